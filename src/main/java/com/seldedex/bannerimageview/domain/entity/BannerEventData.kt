@@ -1,0 +1,12 @@
+package com.seldedex.bannerimageview.domain.entity
+
+import com.squareup.moshi.Json
+
+/**
+ * Innerモデル: BannerEventData
+ * バナータップ時の GA イベントデータ
+ */
+internal data class BannerEventData(
+    @Json(name="tap")
+    val tapEventString: String?
+)

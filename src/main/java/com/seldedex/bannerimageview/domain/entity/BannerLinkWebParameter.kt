@@ -1,0 +1,18 @@
+package com.seldedex.bannerimageview.domain.entity
+
+import com.squareup.moshi.Json
+
+/**
+ * Innerモデル: BannerLinkWebParameter
+ * 開く URL に関するパラメータ
+ */
+internal data class BannerLinkWebParameter(
+    @Json(name="href")
+    val urlString: String,
+    @Json(name="backForwardBtn")
+    val useBackForwardButton: Boolean?,
+    @Json(name="webViewTitle")
+    val viewTitle: String?,
+    @Json(name="withCid")
+    val appendCID: Boolean?
+)
