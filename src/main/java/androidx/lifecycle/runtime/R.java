@@ -4,10 +4,10 @@ public final class R {
     private R() {
     }
 
-    public static final class Id {
+    public static final class id {
         public static final int view_tree_lifecycle_owner = 2131297883;
 
-        private Id() {
+        private id() {
         }
     }
 }
