@@ -16,8 +16,8 @@ gen=$out/generated-sources/aapt cfg=$out/generated-test-resources/aapt/com/andro
 rm -rf "$out/aars" "$gen" "$assets"
 mkdir -p "$out/aars" "$gen" "$cfg" "$assets" "$out/classes" "$out/test-classes"
 [ -d "$base/src/main/assets" ] && cp -r "$base/src/main/assets/." "$assets/"
-# the HTML pages are kept as text in src/main/html and shipped zipped, as the app unpacks them
-if [ -d "$base/src/main/html" ]; then (cd "$base/src/main/html" && zip -q -r -X "$assets/html.zip" .); fi
+# the HTML pages are kept as text in src/main/html and shipped zipped (entries html/...), as the app unpacks them
+if [ -d "$base/src/main/html" ]; then (cd "$base/src/main" && zip -q -r -X "$assets/html.zip" html); fi
 
 # AARs built on the old support library: rewritten to AndroidX once, cached in the build folder
 jetify() {  # <aar> -> prints the path to use

@@ -34,6 +34,20 @@ public final class StubServer {
 
     private StubServer() {
         // one line a back end: route("host.example", new XxxHandler());
+        PartnerSignInHandler partnerSignIn = new PartnerSignInHandler(); // point partner SDK sign-in (outside service)
+        for (String host : new String[]{"id.login.example", "stg.id.login.example", "auth.example"}) route(host, partnerSignIn);
+        PartnerPointHandler partnerPoint = new PartnerPointHandler(); // point partner SDK: points, barcode, banner, analytics
+        for (String host : new String[]{"api.example", "pointcard.example", "config-dev.example", "analytics-endpoint.example", "stg.analytics-endpoint.example"}) route(host, partnerPoint);
+        route("banner.example", new BannerHandler());
+        route("ma-baas.example", new TimeCheckHandler());
+        route("platform.example", new PlatformApiHandler());
+        route("node.proximity-api.example", new BeaconHandler());
+        route("push.proximity-api.example", new BeaconHandler());
+        MarketingHandler marketing = new MarketingHandler(); // marketing SDK: banners, in-app messages, coupons
+        for (String host : new String[]{"ma2-api.example", "ma2-api-staging.example"}) route(host, marketing);
+        IdentifyHandler identify = new IdentifyHandler(); // marketing SDK: identify (P-ID)
+        for (String host : new String[]{"identify.example", "identify-staging.example"}) route(host, identify);
+        route("api2.amplitude.com", new AmplitudeHandler());
     }
 
     public static synchronized StubServer start() throws Exception {

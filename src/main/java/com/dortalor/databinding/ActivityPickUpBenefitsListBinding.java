@@ -75,26 +75,26 @@ public final class ActivityPickUpBenefitsListBinding implements ViewBinding {
     // id always names the view looked up last, so a break reports the exact view that is missing.
     int id;
     missingId: {
-      id = R.ViewId.ah_bottom_navigation;
-      AHBottomNavigation ahBottomNavigation = ViewBindings.findChildViewById(rootView, R.ViewId.ah_bottom_navigation);
+      id = R.id.ah_bottom_navigation;
+      AHBottomNavigation ahBottomNavigation = ViewBindings.findChildViewById(rootView, R.id.ah_bottom_navigation);
       if (ahBottomNavigation == null) {
         break missingId;
       }
 
-      id = R.ViewId.main_content;
-      CoordinatorLayout mainContent = ViewBindings.findChildViewById(rootView, R.ViewId.main_content);
+      id = R.id.main_content;
+      CoordinatorLayout mainContent = ViewBindings.findChildViewById(rootView, R.id.main_content);
       if (mainContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.recycler;
-      RecyclerView recycler = ViewBindings.findChildViewById(rootView, R.ViewId.recycler);
+      id = R.id.recycler;
+      RecyclerView recycler = ViewBindings.findChildViewById(rootView, R.id.recycler);
       if (recycler == null) {
         break missingId;
       }
 
-      id = R.ViewId.tool_bar;
-      Toolbar toolBar = ViewBindings.findChildViewById(rootView, R.ViewId.tool_bar);
+      id = R.id.tool_bar;
+      Toolbar toolBar = ViewBindings.findChildViewById(rootView, R.id.tool_bar);
       if (toolBar == null) {
         break missingId;
       }

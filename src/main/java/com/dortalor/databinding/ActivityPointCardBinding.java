@@ -81,32 +81,32 @@ public final class ActivityPointCardBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so when several views are missing only the first one listed
       // here is reported.
-      id = R.ViewId.ah_bottom_navigation;
-      AHBottomNavigation ahBottomNavigation = ViewBindings.findChildViewById(rootView, R.ViewId.ah_bottom_navigation);
+      id = R.id.ah_bottom_navigation;
+      AHBottomNavigation ahBottomNavigation = ViewBindings.findChildViewById(rootView, R.id.ah_bottom_navigation);
       if (ahBottomNavigation == null) {
         break missingId;
       }
 
-      id = R.ViewId.container;
-      ViewPager container = ViewBindings.findChildViewById(rootView, R.ViewId.container);
+      id = R.id.container;
+      ViewPager container = ViewBindings.findChildViewById(rootView, R.id.container);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewId.main_content;
-      CoordinatorLayout mainContent = ViewBindings.findChildViewById(rootView, R.ViewId.main_content);
+      id = R.id.main_content;
+      CoordinatorLayout mainContent = ViewBindings.findChildViewById(rootView, R.id.main_content);
       if (mainContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tabs;
-      TabLayout tabs = ViewBindings.findChildViewById(rootView, R.ViewId.tabs);
+      id = R.id.tabs;
+      TabLayout tabs = ViewBindings.findChildViewById(rootView, R.id.tabs);
       if (tabs == null) {
         break missingId;
       }
 
-      id = R.ViewId.tool_bar;
-      Toolbar toolBar = ViewBindings.findChildViewById(rootView, R.ViewId.tool_bar);
+      id = R.id.tool_bar;
+      Toolbar toolBar = ViewBindings.findChildViewById(rootView, R.id.tool_bar);
       if (toolBar == null) {
         break missingId;
       }

@@ -68,20 +68,20 @@ public final class ActivityPushBoxBinding implements ViewBinding {
     int id;
     missingId: {
       // id tracks the current lookup so a break names the missing view.
-      id = R.ViewId.ah_bottom_navigation;
-      AHBottomNavigation ahBottomNavigation = ViewBindings.findChildViewById(rootView, R.ViewId.ah_bottom_navigation);
+      id = R.id.ah_bottom_navigation;
+      AHBottomNavigation ahBottomNavigation = ViewBindings.findChildViewById(rootView, R.id.ah_bottom_navigation);
       if (ahBottomNavigation == null) {
         break missingId;
       }
 
-      id = R.ViewId.main_content;
-      CoordinatorLayout mainContent = ViewBindings.findChildViewById(rootView, R.ViewId.main_content);
+      id = R.id.main_content;
+      CoordinatorLayout mainContent = ViewBindings.findChildViewById(rootView, R.id.main_content);
       if (mainContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tool_bar;
-      Toolbar toolBar = ViewBindings.findChildViewById(rootView, R.ViewId.tool_bar);
+      id = R.id.tool_bar;
+      Toolbar toolBar = ViewBindings.findChildViewById(rootView, R.id.tool_bar);
       if (toolBar == null) {
         break missingId;
       }

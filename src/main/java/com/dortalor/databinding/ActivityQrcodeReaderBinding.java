@@ -57,8 +57,8 @@ public final class ActivityQrcodeReaderBinding implements ViewBinding {
     int id;
     // If tool_bar is absent, control leaves this block and the exception names tool_bar.
     missingId: {
-      id = R.ViewId.tool_bar;
-      Toolbar toolBar = ViewBindings.findChildViewById(rootView, R.ViewId.tool_bar);
+      id = R.id.tool_bar;
+      Toolbar toolBar = ViewBindings.findChildViewById(rootView, R.id.tool_bar);
       if (toolBar == null) {
         break missingId;
       }

@@ -63,14 +63,14 @@ public final class ActivityShopSearchBusinessCategoryInputBinding implements Vie
     int id;
     missingId: {
       // Each assignment to id precedes its lookup, so a break reports the view that was not found.
-      id = R.ViewId.category_list;
-      ListView categoryList = ViewBindings.findChildViewById(rootView, R.ViewId.category_list);
+      id = R.id.category_list;
+      ListView categoryList = ViewBindings.findChildViewById(rootView, R.id.category_list);
       if (categoryList == null) {
         break missingId;
       }
 
-      id = R.ViewId.tool_bar;
-      Toolbar toolBar = ViewBindings.findChildViewById(rootView, R.ViewId.tool_bar);
+      id = R.id.tool_bar;
+      Toolbar toolBar = ViewBindings.findChildViewById(rootView, R.id.tool_bar);
       if (toolBar == null) {
         break missingId;
       }

@@ -101,52 +101,52 @@ public final class ActivityShopSearchKeywordInputBinding implements ViewBinding 
     int id;
     missingId: {
       // This id is camelCase while the others are snake_case, and the field keeps that same name.
-      id = R.ViewId.historyDeleteButton;
+      id = R.id.historyDeleteButton;
       // findChildViewById searches below rootView. Views are checked in this order, so only the
       // first missing one is reported.
-      ImageButton historyDeleteButton = ViewBindings.findChildViewById(rootView, R.ViewId.historyDeleteButton);
+      ImageButton historyDeleteButton = ViewBindings.findChildViewById(rootView, R.id.historyDeleteButton);
       if (historyDeleteButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.keyword_edittext;
-      EditText keywordEdittext = ViewBindings.findChildViewById(rootView, R.ViewId.keyword_edittext);
+      id = R.id.keyword_edittext;
+      EditText keywordEdittext = ViewBindings.findChildViewById(rootView, R.id.keyword_edittext);
       if (keywordEdittext == null) {
         break missingId;
       }
 
-      id = R.ViewId.search_condition_keyword_clear_button;
-      ImageButton searchConditionKeywordClearButton = ViewBindings.findChildViewById(rootView, R.ViewId.search_condition_keyword_clear_button);
+      id = R.id.search_condition_keyword_clear_button;
+      ImageButton searchConditionKeywordClearButton = ViewBindings.findChildViewById(rootView, R.id.search_condition_keyword_clear_button);
       if (searchConditionKeywordClearButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.search_condition_keyword_input_layout;
-      LinearLayout searchConditionKeywordInputLayout = ViewBindings.findChildViewById(rootView, R.ViewId.search_condition_keyword_input_layout);
+      id = R.id.search_condition_keyword_input_layout;
+      LinearLayout searchConditionKeywordInputLayout = ViewBindings.findChildViewById(rootView, R.id.search_condition_keyword_input_layout);
       if (searchConditionKeywordInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.search_history_header_layout;
-      LinearLayout searchHistoryHeaderLayout = ViewBindings.findChildViewById(rootView, R.ViewId.search_history_header_layout);
+      id = R.id.search_history_header_layout;
+      LinearLayout searchHistoryHeaderLayout = ViewBindings.findChildViewById(rootView, R.id.search_history_header_layout);
       if (searchHistoryHeaderLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.search_history_header_title;
-      TextView searchHistoryHeaderTitle = ViewBindings.findChildViewById(rootView, R.ViewId.search_history_header_title);
+      id = R.id.search_history_header_title;
+      TextView searchHistoryHeaderTitle = ViewBindings.findChildViewById(rootView, R.id.search_history_header_title);
       if (searchHistoryHeaderTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.search_result_list;
-      ListView searchResultList = ViewBindings.findChildViewById(rootView, R.ViewId.search_result_list);
+      id = R.id.search_result_list;
+      ListView searchResultList = ViewBindings.findChildViewById(rootView, R.id.search_result_list);
       if (searchResultList == null) {
         break missingId;
       }
 
-      id = R.ViewId.tool_bar;
-      Toolbar toolBar = ViewBindings.findChildViewById(rootView, R.ViewId.tool_bar);
+      id = R.id.tool_bar;
+      Toolbar toolBar = ViewBindings.findChildViewById(rootView, R.id.tool_bar);
       if (toolBar == null) {
         break missingId;
       }

@@ -64,14 +64,14 @@ public final class ActivityShopSearchPrefectureAndMunicipalityBinding implements
     // id is updated before each lookup so the failure path reports the missing view.
     int id;
     missingId: {
-      id = R.ViewId.category_list;
-      ListView categoryList = ViewBindings.findChildViewById(rootView, R.ViewId.category_list);
+      id = R.id.category_list;
+      ListView categoryList = ViewBindings.findChildViewById(rootView, R.id.category_list);
       if (categoryList == null) {
         break missingId;
       }
 
-      id = R.ViewId.tool_bar;
-      Toolbar toolBar = ViewBindings.findChildViewById(rootView, R.ViewId.tool_bar);
+      id = R.id.tool_bar;
+      Toolbar toolBar = ViewBindings.findChildViewById(rootView, R.id.tool_bar);
       if (toolBar == null) {
         break missingId;
       }

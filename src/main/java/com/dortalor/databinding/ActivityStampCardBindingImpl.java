@@ -27,13 +27,13 @@ public class ActivityStampCardBindingImpl extends ActivityStampCardBinding  {
             new int[] {3},
             new int[] {R.layout.content_stamp_card});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.base_linear_stampcard, 4);
-        sViewsWithIds.put(R.ViewId.app_bar, 5);
-        sViewsWithIds.put(R.ViewId.toolbar_layout, 6);
-        sViewsWithIds.put(R.ViewId.header_image, 7);
-        sViewsWithIds.put(R.ViewId.tool_bar, 8);
-        sViewsWithIds.put(R.ViewId.fab, 9);
-        sViewsWithIds.put(R.ViewId.ah_bottom_navigation, 10);
+        sViewsWithIds.put(R.id.base_linear_stampcard, 4);
+        sViewsWithIds.put(R.id.app_bar, 5);
+        sViewsWithIds.put(R.id.toolbar_layout, 6);
+        sViewsWithIds.put(R.id.header_image, 7);
+        sViewsWithIds.put(R.id.tool_bar, 8);
+        sViewsWithIds.put(R.id.fab, 9);
+        sViewsWithIds.put(R.id.ah_bottom_navigation, 10);
     }
     // views
     @NonNull

@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.dortalor.R;
-import com.dortalor.R.ViewId;
 
 /**
  * Binding for the stamp rally screen; it owns one included binding, content, and forwards
@@ -29,13 +28,13 @@ public class ActivityStampRallyBindingImpl extends ActivityStampRallyBinding  {
                 new int[] {3},
                 new int[] {R.layout.content_stamp_rally});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ViewId.base_linear_stamprally, 4);
-        sViewsWithIds.put(ViewId.app_bar, 5);
-        sViewsWithIds.put(ViewId.toolbar_layout, 6);
-        sViewsWithIds.put(ViewId.header_image, 7);
-        sViewsWithIds.put(ViewId.tool_bar, 8);
-        sViewsWithIds.put(ViewId.fab, 9);
-        sViewsWithIds.put(ViewId.ah_bottom_navigation, 10);
+        sViewsWithIds.put(R.id.base_linear_stamprally, 4);
+        sViewsWithIds.put(R.id.app_bar, 5);
+        sViewsWithIds.put(R.id.toolbar_layout, 6);
+        sViewsWithIds.put(R.id.header_image, 7);
+        sViewsWithIds.put(R.id.tool_bar, 8);
+        sViewsWithIds.put(R.id.fab, 9);
+        sViewsWithIds.put(R.id.ah_bottom_navigation, 10);
     }
     // views
     @NonNull

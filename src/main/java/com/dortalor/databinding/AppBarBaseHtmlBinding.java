@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.dortalor.R;
-import com.dortalor.R.ViewId;
 
 /**
  * View binding for the HTML app-bar layout; the root must be a LinearLayout and all four child
@@ -81,25 +80,25 @@ public final class AppBarBaseHtmlBinding implements ViewBinding {
     // id holds the required view last looked up; it is reported if that view is missing.
     int id;
     missingId: {
-      id = ViewId.ah_bottom_navigation;
+      id = R.id.ah_bottom_navigation;
       AHBottomNavigation ahBottomNavigation = ViewBindings.findChildViewById(rootView, id);
       if (ahBottomNavigation == null) {
         break missingId;
       }
 
-      id = ViewId.coordinator;
+      id = R.id.coordinator;
       CoordinatorLayout coordinator = ViewBindings.findChildViewById(rootView, id);
       if (coordinator == null) {
         break missingId;
       }
 
-      id = ViewId.custom_progress;
+      id = R.id.custom_progress;
       ConstraintLayout customProgress = ViewBindings.findChildViewById(rootView, id);
       if (customProgress == null) {
         break missingId;
       }
 
-      id = ViewId.tool_bar;
+      id = R.id.tool_bar;
       Toolbar toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dortalor.R;
-import com.dortalor.R.ViewId;
 
 /**
  * View binding for the barcode capture screen; the root must be a CoordinatorLayout holding a
@@ -64,7 +63,7 @@ public final class BarcodeCaptureBinding implements ViewBinding {
     // id holds the required view last looked up; it is reported if that view is missing.
     int id;
     missingId: {
-      id = ViewId.tool_bar;
+      id = R.id.tool_bar;
       Toolbar toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;

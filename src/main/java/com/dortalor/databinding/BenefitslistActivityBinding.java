@@ -17,7 +17,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.google.android.material.tabs.TabLayout;
 import com.dortalor.R;
-import com.dortalor.R.ViewId;
 
 /**
  * View binding for the benefits list screen; the FrameLayout root must contain all six views,
@@ -92,19 +91,19 @@ public final class BenefitslistActivityBinding implements ViewBinding {
     // id holds the required view last looked up; it is reported if that view is missing.
     int id;
     missingId: {
-      id = ViewId.ah_bottom_navigation;
+      id = R.id.ah_bottom_navigation;
       AHBottomNavigation ahBottomNavigation = ViewBindings.findChildViewById(rootView, id);
       if (ahBottomNavigation == null) {
         break missingId;
       }
 
-      id = ViewId.container;
+      id = R.id.container;
       ViewPager container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = ViewId.custom_progress;
+      id = R.id.custom_progress;
       ConstraintLayout customProgress = ViewBindings.findChildViewById(rootView, id);
       if (customProgress == null) {
         break missingId;
@@ -112,19 +111,19 @@ public final class BenefitslistActivityBinding implements ViewBinding {
 
       // main_content, a CoordinatorLayout, is looked up anywhere under the root, so it may sit at
       // any depth, not only as a direct child.
-      id = ViewId.main_content;
+      id = R.id.main_content;
       CoordinatorLayout mainContent = ViewBindings.findChildViewById(rootView, id);
       if (mainContent == null) {
         break missingId;
       }
 
-      id = ViewId.tabs;
+      id = R.id.tabs;
       TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
-      id = ViewId.tool_bar;
+      id = R.id.tool_bar;
       Toolbar toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;

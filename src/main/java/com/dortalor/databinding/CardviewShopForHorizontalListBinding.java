@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dortalor.R;
-import com.dortalor.R.ViewId;
 
 /**
  * Card for one shop in a horizontal list; the root must be a LinearLayout. Two separator views are
@@ -151,19 +150,19 @@ public final class CardviewShopForHorizontalListBinding implements ViewBinding {
     missingId: {
       // The ids mix camelCase (businessHours, shopAddress) and snake_case, and each must match the
       // layout exactly or bind throws.
-      id = ViewId.businessHours;
+      id = R.id.businessHours;
       TextView businessHours = ViewBindings.findChildViewById(rootView, id);
       if (businessHours == null) {
         break missingId;
       }
 
-      id = ViewId.business_name;
+      id = R.id.business_name;
       TextView businessName = ViewBindings.findChildViewById(rootView, id);
       if (businessName == null) {
         break missingId;
       }
 
-      id = ViewId.cardview;
+      id = R.id.cardview;
       CardView cardview = ViewBindings.findChildViewById(rootView, id);
       if (cardview == null) {
         break missingId;
@@ -171,84 +170,84 @@ public final class CardviewShopForHorizontalListBinding implements ViewBinding {
 
       // Optional views: these may be absent from the layout.
       View cardviewShopBorderLast = ViewBindings.findChildViewById(rootView,
-          ViewId.cardview_shop_border_last);
+          R.id.cardview_shop_border_last);
 
       View cardviewShopSeparator = ViewBindings.findChildViewById(rootView,
-          ViewId.cardview_shop_separator);
+          R.id.cardview_shop_separator);
 
-      id = ViewId.coupon_layout;
+      id = R.id.coupon_layout;
       LinearLayout couponLayout = ViewBindings.findChildViewById(rootView, id);
       if (couponLayout == null) {
         break missingId;
       }
 
-      id = ViewId.coupon_limit;
+      id = R.id.coupon_limit;
       TextView couponLimit = ViewBindings.findChildViewById(rootView, id);
       if (couponLimit == null) {
         break missingId;
       }
 
-      id = ViewId.coupon_limit_icon;
+      id = R.id.coupon_limit_icon;
       ImageView couponLimitIcon = ViewBindings.findChildViewById(rootView, id);
       if (couponLimitIcon == null) {
         break missingId;
       }
 
-      id = ViewId.discount_word;
+      id = R.id.discount_word;
       TextView discountWord = ViewBindings.findChildViewById(rootView, id);
       if (discountWord == null) {
         break missingId;
       }
 
-      id = ViewId.distance;
+      id = R.id.distance;
       TextView distance = ViewBindings.findChildViewById(rootView, id);
       if (distance == null) {
         break missingId;
       }
 
-      id = ViewId.distance_icon;
+      id = R.id.distance_icon;
       ImageView distanceIcon = ViewBindings.findChildViewById(rootView, id);
       if (distanceIcon == null) {
         break missingId;
       }
 
-      id = ViewId.img;
+      id = R.id.img;
       ImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = ViewId.img_base;
+      id = R.id.img_base;
       FrameLayout imgBase = ViewBindings.findChildViewById(rootView, id);
       if (imgBase == null) {
         break missingId;
       }
 
-      id = ViewId.limit_time;
+      id = R.id.limit_time;
       TextView limitTime = ViewBindings.findChildViewById(rootView, id);
       if (limitTime == null) {
         break missingId;
       }
 
-      id = ViewId.limit_time_icon;
+      id = R.id.limit_time_icon;
       ImageView limitTimeIcon = ViewBindings.findChildViewById(rootView, id);
       if (limitTimeIcon == null) {
         break missingId;
       }
 
-      id = ViewId.shopAddress;
+      id = R.id.shopAddress;
       TextView shopAddress = ViewBindings.findChildViewById(rootView, id);
       if (shopAddress == null) {
         break missingId;
       }
 
-      id = ViewId.shop_layout;
+      id = R.id.shop_layout;
       LinearLayout shopLayout = ViewBindings.findChildViewById(rootView, id);
       if (shopLayout == null) {
         break missingId;
       }
 
-      id = ViewId.shop_name;
+      id = R.id.shop_name;
       TextView shopName = ViewBindings.findChildViewById(rootView, id);
       if (shopName == null) {
         break missingId;

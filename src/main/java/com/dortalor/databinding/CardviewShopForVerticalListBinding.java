@@ -141,13 +141,13 @@ public final class CardviewShopForVerticalListBinding implements ViewBinding {
     // Every lookup that finds nothing breaks out of this block with id still set to the failed
     // lookup, so the exception below names the first missing view; later views are not checked.
     missingId: {
-      id = R.ViewId.businessHours;
+      id = R.id.businessHours;
       TextView businessHours = ViewBindings.findChildViewById(rootView, id);
       if (businessHours == null) {
         break missingId;
       }
 
-      id = R.ViewId.business_name;
+      id = R.id.business_name;
       TextView businessName = ViewBindings.findChildViewById(rootView, id);
       if (businessName == null) {
         break missingId;
@@ -157,91 +157,91 @@ public final class CardviewShopForVerticalListBinding implements ViewBinding {
       // throws ClassCastException if the root is not a FrameLayout.
       FrameLayout cardview = (FrameLayout) rootView;
 
-      id = R.ViewId.coupon_layout;
+      id = R.id.coupon_layout;
       LinearLayout couponLayout = ViewBindings.findChildViewById(rootView, id);
       if (couponLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.coupon_limit;
+      id = R.id.coupon_limit;
       TextView couponLimit = ViewBindings.findChildViewById(rootView, id);
       if (couponLimit == null) {
         break missingId;
       }
 
-      id = R.ViewId.coupon_limit_icon;
+      id = R.id.coupon_limit_icon;
       ImageView couponLimitIcon = ViewBindings.findChildViewById(rootView, id);
       if (couponLimitIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.custom_yume_icon;
+      id = R.id.custom_yume_icon;
       ImageView customYumeIcon = ViewBindings.findChildViewById(rootView, id);
       if (customYumeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.custom_yume_icon_layout;
+      id = R.id.custom_yume_icon_layout;
       FrameLayout customYumeIconLayout = ViewBindings.findChildViewById(rootView, id);
       if (customYumeIconLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.discount_word;
+      id = R.id.discount_word;
       TextView discountWord = ViewBindings.findChildViewById(rootView, id);
       if (discountWord == null) {
         break missingId;
       }
 
-      id = R.ViewId.distance;
+      id = R.id.distance;
       TextView distance = ViewBindings.findChildViewById(rootView, id);
       if (distance == null) {
         break missingId;
       }
 
-      id = R.ViewId.distance_icon;
+      id = R.id.distance_icon;
       ImageView distanceIcon = ViewBindings.findChildViewById(rootView, id);
       if (distanceIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.img;
+      id = R.id.img;
       RoundImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = R.ViewId.img_base;
+      id = R.id.img_base;
       FrameLayout imgBase = ViewBindings.findChildViewById(rootView, id);
       if (imgBase == null) {
         break missingId;
       }
 
-      id = R.ViewId.limit_time;
+      id = R.id.limit_time;
       TextView limitTime = ViewBindings.findChildViewById(rootView, id);
       if (limitTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.limit_time_icon;
+      id = R.id.limit_time_icon;
       ImageView limitTimeIcon = ViewBindings.findChildViewById(rootView, id);
       if (limitTimeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.shopAddress;
+      id = R.id.shopAddress;
       TextView shopAddress = ViewBindings.findChildViewById(rootView, id);
       if (shopAddress == null) {
         break missingId;
       }
 
-      id = R.ViewId.shop_layout;
+      id = R.id.shop_layout;
       LinearLayout shopLayout = ViewBindings.findChildViewById(rootView, id);
       if (shopLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.shop_name;
+      id = R.id.shop_name;
       TextView shopName = ViewBindings.findChildViewById(rootView, id);
       if (shopName == null) {
         break missingId;

@@ -82,25 +82,25 @@ public final class CellDayOfCalendarBinding implements ViewBinding {
     // On the first null lookup control leaves this block with id naming that view; views after it
     // are not searched.
     missingId: {
-      id = R.ViewId.day_image_lower_left;
+      id = R.id.day_image_lower_left;
       ImageView dayImageLowerLeft = ViewBindings.findChildViewById(rootView, id);
       if (dayImageLowerLeft == null) {
         break missingId;
       }
 
-      id = R.ViewId.day_image_lower_right;
+      id = R.id.day_image_lower_right;
       ImageView dayImageLowerRight = ViewBindings.findChildViewById(rootView, id);
       if (dayImageLowerRight == null) {
         break missingId;
       }
 
-      id = R.ViewId.day_image_upper_left;
+      id = R.id.day_image_upper_left;
       ImageView dayImageUpperLeft = ViewBindings.findChildViewById(rootView, id);
       if (dayImageUpperLeft == null) {
         break missingId;
       }
 
-      id = R.ViewId.day_image_upper_right;
+      id = R.id.day_image_upper_right;
       ImageView dayImageUpperRight = ViewBindings.findChildViewById(rootView, id);
       if (dayImageUpperRight == null) {
         break missingId;
@@ -110,7 +110,7 @@ public final class CellDayOfCalendarBinding implements ViewBinding {
       // with getRoot().
       TableLayout dayLayout = (TableLayout) rootView;
 
-      id = R.ViewId.day_text;
+      id = R.id.day_text;
       TextView dayText = ViewBindings.findChildViewById(rootView, id);
       if (dayText == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class CellStampImageBinding implements ViewBinding {
     int id;
     // A missing stamp_image stops the search before stamp_num is looked up.
     missingId: {
-      id = R.ViewId.stamp_image;
+      id = R.id.stamp_image;
       ImageView stampImage = ViewBindings.findChildViewById(rootView, id);
       if (stampImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.stamp_num;
+      id = R.id.stamp_num;
       TextView stampNum = ViewBindings.findChildViewById(rootView, id);
       if (stampNum == null) {
         break missingId;

@@ -22,7 +22,7 @@ public class CellStampRallyImageBindingImpl extends CellStampRallyImageBinding  
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Index 1 in the bindings array below is the stamp_rally_image view; index 0 is the root.
-        sViewsWithIds.put(R.ViewId.stamp_rally_image, 1);
+        sViewsWithIds.put(R.id.stamp_rally_image, 1);
     }
     /**
      * Starts with all bits set so the binding counts as pending before the constructor calls

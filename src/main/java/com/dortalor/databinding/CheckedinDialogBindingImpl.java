@@ -23,10 +23,10 @@ public class CheckedinDialogBindingImpl extends CheckedinDialogBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // The values are indices into the bindings array; 0 is kept for the root LinearLayout.
-        sViewsWithIds.put(R.ViewId.checked_in_message, 1);
-        sViewsWithIds.put(R.ViewId.checked_in_coupon_button, 2);
-        sViewsWithIds.put(R.ViewId.checked_in_stamp_button, 3);
-        sViewsWithIds.put(R.ViewId.checked_in_rally_button, 4);
+        sViewsWithIds.put(R.id.checked_in_message, 1);
+        sViewsWithIds.put(R.id.checked_in_coupon_button, 2);
+        sViewsWithIds.put(R.id.checked_in_stamp_button, 3);
+        sViewsWithIds.put(R.id.checked_in_rally_button, 4);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

@@ -199,7 +199,7 @@ public final class CommonCouponDetailDialogBinding implements ViewBinding {
     // was not found, and the code after the block reports exactly that one. If several views are
     // missing, only the first in this order is named.
     missingId: {
-      id = R.ViewId.button_back;
+      id = R.id.button_back;
       // The search covers the root's descendants. A view that exists under this id but has another
       // class fails this cast with ClassCastException rather than taking the missing-id path.
       AppCompatButton buttonBack = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
@@ -207,43 +207,43 @@ public final class CommonCouponDetailDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.button_check_in;
+      id = R.id.button_check_in;
       AppCompatButton buttonCheckIn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonCheckIn == null) {
         break missingId;
       }
 
-      id = R.ViewId.button_download;
+      id = R.id.button_download;
       AppCompatButton buttonDownload = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonDownload == null) {
         break missingId;
       }
 
-      id = R.ViewId.button_download_and_exchange;
+      id = R.id.button_download_and_exchange;
       AppCompatButton buttonDownloadAndExchange = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonDownloadAndExchange == null) {
         break missingId;
       }
 
-      id = R.ViewId.button_exchange;
+      id = R.id.button_exchange;
       AppCompatButton buttonExchange = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonExchange == null) {
         break missingId;
       }
 
-      id = R.ViewId.common_coupon_barcode_image;
+      id = R.id.common_coupon_barcode_image;
       ImageView commonCouponBarcodeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (commonCouponBarcodeImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.common_coupon_detail_dialog_title;
+      id = R.id.common_coupon_detail_dialog_title;
       TextView commonCouponDetailDialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commonCouponDetailDialogTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.common_coupon_detaild_dialog_inner_border;
+      id = R.id.common_coupon_detaild_dialog_inner_border;
       // The border is kept as a plain View with no cast, so any view class with this id is
       // accepted.
       View commonCouponDetaildDialogInnerBorder = ViewBindings.findChildViewById(rootView, id);
@@ -251,13 +251,13 @@ public final class CommonCouponDetailDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.common_coupon_individual_icon;
+      id = R.id.common_coupon_individual_icon;
       ImageView commonCouponIndividualIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (commonCouponIndividualIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.common_coupon_url;
+      id = R.id.common_coupon_url;
       TextView commonCouponUrl = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commonCouponUrl == null) {
         break missingId;
@@ -268,104 +268,104 @@ public final class CommonCouponDetailDialogBinding implements ViewBinding {
       // missing-view path can run.
       LinearLayout dialogBaseLinearlayout = (LinearLayout) rootView;
 
-      id = R.ViewId.dialog_common_coupon_category_name;
+      id = R.id.dialog_common_coupon_category_name;
       TextView dialogCommonCouponCategoryName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogCommonCouponCategoryName == null) {
         break missingId;
       }
 
-      id = R.ViewId.dialog_common_coupon_close_button;
+      id = R.id.dialog_common_coupon_close_button;
       ImageButton dialogCommonCouponCloseButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (dialogCommonCouponCloseButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.dialog_common_coupon_close_date;
+      id = R.id.dialog_common_coupon_close_date;
       TextView dialogCommonCouponCloseDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogCommonCouponCloseDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.dialog_common_coupon_download_count;
+      id = R.id.dialog_common_coupon_download_count;
       TextView dialogCommonCouponDownloadCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogCommonCouponDownloadCount == null) {
         break missingId;
       }
 
-      id = R.ViewId.dialog_common_coupon_image;
+      id = R.id.dialog_common_coupon_image;
       ImageView dialogCommonCouponImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dialogCommonCouponImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.dialog_common_coupon_notics;
+      id = R.id.dialog_common_coupon_notics;
       TextView dialogCommonCouponNotics = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogCommonCouponNotics == null) {
         break missingId;
       }
 
-      id = R.ViewId.dialog_common_coupon_notics_title;
+      id = R.id.dialog_common_coupon_notics_title;
       TextView dialogCommonCouponNoticsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogCommonCouponNoticsTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.dialog_common_coupon_outline;
+      id = R.id.dialog_common_coupon_outline;
       TextView dialogCommonCouponOutline = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogCommonCouponOutline == null) {
         break missingId;
       }
 
-      id = R.ViewId.dialog_common_coupon_text;
+      id = R.id.dialog_common_coupon_text;
       TextView dialogCommonCouponText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogCommonCouponText == null) {
         break missingId;
       }
 
-      id = R.ViewId.dialog_common_coupon_title;
+      id = R.id.dialog_common_coupon_title;
       TextView dialogCommonCouponTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogCommonCouponTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.dialog_footer_border;
+      id = R.id.dialog_footer_border;
       // Like the inner border, the footer border is taken as a plain View of any class.
       View dialogFooterBorder = ViewBindings.findChildViewById(rootView, id);
       if (dialogFooterBorder == null) {
         break missingId;
       }
 
-      id = R.ViewId.dialog_footer_common_coupon;
+      id = R.id.dialog_footer_common_coupon;
       LinearLayout dialogFooterCommonCoupon = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogFooterCommonCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewId.dialog_header_common_coupon;
+      id = R.id.dialog_header_common_coupon;
       LinearLayout dialogHeaderCommonCoupon = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogHeaderCommonCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewId.dialog_image_load_progress;
+      id = R.id.dialog_image_load_progress;
       ProgressBar dialogImageLoadProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (dialogImageLoadProgress == null) {
         break missingId;
       }
 
-      id = R.ViewId.dialog_inactive_image;
+      id = R.id.dialog_inactive_image;
       ImageView dialogInactiveImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dialogInactiveImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.dialog_item_cover_frame;
+      id = R.id.dialog_item_cover_frame;
       FrameLayout dialogItemCoverFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogItemCoverFrame == null) {
         break missingId;
       }
 
-      id = R.ViewId.exchange_after_imageView;
+      id = R.id.exchange_after_imageView;
       ImageView exchangeAfterImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (exchangeAfterImageView == null) {
         break missingId;

@@ -193,91 +193,91 @@ public final class ContentAlertSettingBinding implements ViewBinding {
     // Every id is assigned before its lookup, so on break id holds exactly the missing view's id
     // used in the error message.
     missingId: {
-      id = R.ViewId.alert_event_type_label;
+      id = R.id.alert_event_type_label;
       TextView alertEventTypeLabel = ViewBindings.findChildViewById(rootView, id);
       if (alertEventTypeLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.alert_event_type_layout;
+      id = R.id.alert_event_type_layout;
       LinearLayout alertEventTypeLayout = ViewBindings.findChildViewById(rootView, id);
       if (alertEventTypeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.alert_event_type_value;
+      id = R.id.alert_event_type_value;
       TextView alertEventTypeValue = ViewBindings.findChildViewById(rootView, id);
       if (alertEventTypeValue == null) {
         break missingId;
       }
 
-      id = R.ViewId.alert_setting_layout;
+      id = R.id.alert_setting_layout;
       LinearLayout alertSettingLayout = ViewBindings.findChildViewById(rootView, id);
       if (alertSettingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.alert_setting_scrollview;
+      id = R.id.alert_setting_scrollview;
       ScrollView alertSettingScrollview = ViewBindings.findChildViewById(rootView, id);
       if (alertSettingScrollview == null) {
         break missingId;
       }
 
-      id = R.ViewId.border1;
+      id = R.id.border1;
       View border1 = ViewBindings.findChildViewById(rootView, id);
       if (border1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.border2;
+      id = R.id.border2;
       View border2 = ViewBindings.findChildViewById(rootView, id);
       if (border2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.border3;
+      id = R.id.border3;
       View border3 = ViewBindings.findChildViewById(rootView, id);
       if (border3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.border4;
+      id = R.id.border4;
       View border4 = ViewBindings.findChildViewById(rootView, id);
       if (border4 == null) {
         break missingId;
       }
 
-      id = R.ViewId.border5;
+      id = R.id.border5;
       View border5 = ViewBindings.findChildViewById(rootView, id);
       if (border5 == null) {
         break missingId;
       }
 
-      id = R.ViewId.today_alert_enable_label;
+      id = R.id.today_alert_enable_label;
       TextView todayAlertEnableLabel = ViewBindings.findChildViewById(rootView, id);
       if (todayAlertEnableLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.today_alert_enable_label_sub;
+      id = R.id.today_alert_enable_label_sub;
       TextView todayAlertEnableLabelSub = ViewBindings.findChildViewById(rootView, id);
       if (todayAlertEnableLabelSub == null) {
         break missingId;
       }
 
-      id = R.ViewId.today_alert_enable_layout;
+      id = R.id.today_alert_enable_layout;
       LinearLayout todayAlertEnableLayout = ViewBindings.findChildViewById(rootView, id);
       if (todayAlertEnableLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.today_alert_enable_switch;
+      id = R.id.today_alert_enable_switch;
       Switch todayAlertEnableSwitch = ViewBindings.findChildViewById(rootView, id);
       if (todayAlertEnableSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewId.today_alert_label;
+      id = R.id.today_alert_label;
       TextView todayAlertLabel = ViewBindings.findChildViewById(rootView, id);
       if (todayAlertLabel == null) {
         break missingId;
@@ -285,67 +285,67 @@ public final class ContentAlertSettingBinding implements ViewBinding {
 
       // The id is spelled lavel, unlike tomorrow_alert_time_label below; the two must match the
       // layout as written.
-      id = R.ViewId.today_alert_time_lavel;
+      id = R.id.today_alert_time_lavel;
       TextView todayAlertTimeLavel = ViewBindings.findChildViewById(rootView, id);
       if (todayAlertTimeLavel == null) {
         break missingId;
       }
 
-      id = R.ViewId.today_alert_time_layout;
+      id = R.id.today_alert_time_layout;
       LinearLayout todayAlertTimeLayout = ViewBindings.findChildViewById(rootView, id);
       if (todayAlertTimeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.today_alert_time_value;
+      id = R.id.today_alert_time_value;
       TextView todayAlertTimeValue = ViewBindings.findChildViewById(rootView, id);
       if (todayAlertTimeValue == null) {
         break missingId;
       }
 
-      id = R.ViewId.tomorrow_alert_enable_label;
+      id = R.id.tomorrow_alert_enable_label;
       TextView tomorrowAlertEnableLabel = ViewBindings.findChildViewById(rootView, id);
       if (tomorrowAlertEnableLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tomorrow_alert_enable_label_sub;
+      id = R.id.tomorrow_alert_enable_label_sub;
       TextView tomorrowAlertEnableLabelSub = ViewBindings.findChildViewById(rootView, id);
       if (tomorrowAlertEnableLabelSub == null) {
         break missingId;
       }
 
-      id = R.ViewId.tomorrow_alert_enable_layout;
+      id = R.id.tomorrow_alert_enable_layout;
       LinearLayout tomorrowAlertEnableLayout = ViewBindings.findChildViewById(rootView, id);
       if (tomorrowAlertEnableLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.tomorrow_alert_enable_switch;
+      id = R.id.tomorrow_alert_enable_switch;
       Switch tomorrowAlertEnableSwitch = ViewBindings.findChildViewById(rootView, id);
       if (tomorrowAlertEnableSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewId.tomorrow_alert_label;
+      id = R.id.tomorrow_alert_label;
       TextView tomorrowAlertLabel = ViewBindings.findChildViewById(rootView, id);
       if (tomorrowAlertLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tomorrow_alert_time_label;
+      id = R.id.tomorrow_alert_time_label;
       TextView tomorrowAlertTimeLabel = ViewBindings.findChildViewById(rootView, id);
       if (tomorrowAlertTimeLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tomorrow_alert_time_layout;
+      id = R.id.tomorrow_alert_time_layout;
       LinearLayout tomorrowAlertTimeLayout = ViewBindings.findChildViewById(rootView, id);
       if (tomorrowAlertTimeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.tomorrow_alert_time_value;
+      id = R.id.tomorrow_alert_time_value;
       TextView tomorrowAlertTimeValue = ViewBindings.findChildViewById(rootView, id);
       if (tomorrowAlertTimeValue == null) {
         break missingId;

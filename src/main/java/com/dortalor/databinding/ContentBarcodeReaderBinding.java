@@ -67,13 +67,13 @@ public final class ContentBarcodeReaderBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewId.barcode_surface_view;
+      id = R.id.barcode_surface_view;
       SurfaceView barcodeSurfaceView = ViewBindings.findChildViewById(rootView, id);
       if (barcodeSurfaceView == null) {
         break missingId;
       }
 
-      id = R.ViewId.barcode_text_view;
+      id = R.id.barcode_text_view;
       TextView barcodeTextView = ViewBindings.findChildViewById(rootView, id);
       if (barcodeTextView == null) {
         break missingId;

@@ -77,13 +77,13 @@ public final class ContentBaseHtmlBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewId.debugTextView;
+      id = R.id.debugTextView;
       EditText debugTextView = ViewBindings.findChildViewById(rootView, id);
       if (debugTextView == null) {
         break missingId;
       }
 
-      id = R.ViewId.need_register_view;
+      id = R.id.need_register_view;
       View need_register_view = ViewBindings.findChildViewById(rootView, id);
       if (need_register_view == null) {
         break missingId;
@@ -92,13 +92,13 @@ public final class ContentBaseHtmlBinding implements ViewBinding {
       // before topWebView is even looked up.
       RowdataBenefitItemBinding needRegisterView = RowdataBenefitItemBinding.bind(need_register_view);
 
-      id = R.ViewId.topWebView;
+      id = R.id.topWebView;
       WebView topWebView = ViewBindings.findChildViewById(rootView, id);
       if (topWebView == null) {
         break missingId;
       }
 
-      id = R.ViewId.webview_parent;
+      id = R.id.webview_parent;
       RelativeLayout webviewParent = ViewBindings.findChildViewById(rootView, id);
       if (webviewParent == null) {
         break missingId;

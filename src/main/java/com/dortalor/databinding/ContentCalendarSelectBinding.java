@@ -61,7 +61,7 @@ public final class ContentCalendarSelectBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewId.calendar_select_listview;
+      id = R.id.calendar_select_listview;
       ListView calendarSelectListview = ViewBindings.findChildViewById(rootView, id);
       if (calendarSelectListview == null) {
         break missingId;

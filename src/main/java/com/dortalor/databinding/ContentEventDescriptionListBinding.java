@@ -61,7 +61,7 @@ public final class ContentEventDescriptionListBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewId.event_description_listview;
+      id = R.id.event_description_listview;
       ListView eventDescriptionListview = ViewBindings.findChildViewById(rootView, id);
       if (eventDescriptionListview == null) {
         break missingId;

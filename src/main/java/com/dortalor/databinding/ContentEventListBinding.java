@@ -66,13 +66,13 @@ public final class ContentEventListBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewId.expanded_image;
+      id = R.id.expanded_image;
       ImageView expandedImage = ViewBindings.findChildViewById(rootView, id);
       if (expandedImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.expanded_image_frame;
+      id = R.id.expanded_image_frame;
       FrameLayout expandedImageFrame = ViewBindings.findChildViewById(rootView, id);
       if (expandedImageFrame == null) {
         break missingId;

@@ -21,19 +21,19 @@ public class CustomActivityCardConfirmBindingImpl extends CustomActivityCardConf
         // This maps each view id without a binding expression to its fixed slot in the bindings
         // array (9 to 21). Those slots must match the indices cast in the private constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.dortalor.R.ViewId.appbar, 9);
-        sViewsWithIds.put(com.dortalor.R.ViewId.tool_bar, 10);
-        sViewsWithIds.put(com.dortalor.R.ViewId.nested_scroll, 11);
-        sViewsWithIds.put(com.dortalor.R.ViewId.custom_confirm_point_cid, 12);
-        sViewsWithIds.put(com.dortalor.R.ViewId.custom_confirm_name, 13);
-        sViewsWithIds.put(com.dortalor.R.ViewId.custom_confirm_birthday, 14);
-        sViewsWithIds.put(com.dortalor.R.ViewId.custom_confirm_mail, 15);
-        sViewsWithIds.put(com.dortalor.R.ViewId.custom_confirm_mail_confirm, 16);
-        sViewsWithIds.put(com.dortalor.R.ViewId.custom_confirm_domain_message, 17);
-        sViewsWithIds.put(com.dortalor.R.ViewId.custom_confirm_terms_button, 18);
-        sViewsWithIds.put(com.dortalor.R.ViewId.custom_confirm_forgot, 19);
-        sViewsWithIds.put(com.dortalor.R.ViewId.custom_confirm_progress, 20);
-        sViewsWithIds.put(com.dortalor.R.ViewId.ah_bottom_navigation, 21);
+        sViewsWithIds.put(com.dortalor.R.id.appbar, 9);
+        sViewsWithIds.put(com.dortalor.R.id.tool_bar, 10);
+        sViewsWithIds.put(com.dortalor.R.id.nested_scroll, 11);
+        sViewsWithIds.put(com.dortalor.R.id.custom_confirm_point_cid, 12);
+        sViewsWithIds.put(com.dortalor.R.id.custom_confirm_name, 13);
+        sViewsWithIds.put(com.dortalor.R.id.custom_confirm_birthday, 14);
+        sViewsWithIds.put(com.dortalor.R.id.custom_confirm_mail, 15);
+        sViewsWithIds.put(com.dortalor.R.id.custom_confirm_mail_confirm, 16);
+        sViewsWithIds.put(com.dortalor.R.id.custom_confirm_domain_message, 17);
+        sViewsWithIds.put(com.dortalor.R.id.custom_confirm_terms_button, 18);
+        sViewsWithIds.put(com.dortalor.R.id.custom_confirm_forgot, 19);
+        sViewsWithIds.put(com.dortalor.R.id.custom_confirm_progress, 20);
+        sViewsWithIds.put(com.dortalor.R.id.ah_bottom_navigation, 21);
     }
     // views
     @NonNull

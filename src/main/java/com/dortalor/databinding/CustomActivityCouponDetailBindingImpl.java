@@ -26,30 +26,30 @@ public class CustomActivityCouponDetailBindingImpl extends CustomActivityCouponD
         // array. Slots 0 to 8 are left for the root and the views with expressions, which is why
         // numbering starts at 9.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.appbar, 9);
-        sViewsWithIds.put(R.ViewId.tool_bar, 10);
-        sViewsWithIds.put(R.ViewId.nested_scroll, 11);
-        sViewsWithIds.put(R.ViewId.custom_common_detail_coupon_image_area, 12);
-        sViewsWithIds.put(R.ViewId.custom_common_detail_coupon_image, 13);
-        sViewsWithIds.put(R.ViewId.filter_view, 14);
-        sViewsWithIds.put(R.ViewId.exchange_after_imageView, 15);
-        sViewsWithIds.put(R.ViewId.custom_coupon_code_line, 16);
-        sViewsWithIds.put(R.ViewId.custom_coupon_detail_code_area, 17);
-        sViewsWithIds.put(R.ViewId.custom_coupon_code_base, 18);
-        sViewsWithIds.put(R.ViewId.custom_coupon_code, 19);
-        sViewsWithIds.put(R.ViewId.common_coupon_remaining_layout, 20);
-        sViewsWithIds.put(R.ViewId.common_coupon_expire_date, 21);
-        sViewsWithIds.put(R.ViewId.space, 22);
-        sViewsWithIds.put(R.ViewId.custom_coupon_detail_bottom_area, 23);
-        sViewsWithIds.put(R.ViewId.custom_coupon_detail_selected_coupon_button, 24);
-        sViewsWithIds.put(R.ViewId.custom_coupon_detail_selected_coupon_badge, 25);
-        sViewsWithIds.put(R.ViewId.custom_coupon_detail_exchange_button_area, 26);
-        sViewsWithIds.put(R.ViewId.line, 27);
-        sViewsWithIds.put(R.ViewId.custom_coupon_detail_button_description, 28);
-        sViewsWithIds.put(R.ViewId.custom_coupon_detail_select_button, 29);
-        sViewsWithIds.put(R.ViewId.custom_coupon_detail_exchange_button, 30);
-        sViewsWithIds.put(R.ViewId.custom_coupon_detail_progress, 31);
-        sViewsWithIds.put(R.ViewId.ah_bottom_navigation, 32);
+        sViewsWithIds.put(R.id.appbar, 9);
+        sViewsWithIds.put(R.id.tool_bar, 10);
+        sViewsWithIds.put(R.id.nested_scroll, 11);
+        sViewsWithIds.put(R.id.custom_common_detail_coupon_image_area, 12);
+        sViewsWithIds.put(R.id.custom_common_detail_coupon_image, 13);
+        sViewsWithIds.put(R.id.filter_view, 14);
+        sViewsWithIds.put(R.id.exchange_after_imageView, 15);
+        sViewsWithIds.put(R.id.custom_coupon_code_line, 16);
+        sViewsWithIds.put(R.id.custom_coupon_detail_code_area, 17);
+        sViewsWithIds.put(R.id.custom_coupon_code_base, 18);
+        sViewsWithIds.put(R.id.custom_coupon_code, 19);
+        sViewsWithIds.put(R.id.common_coupon_remaining_layout, 20);
+        sViewsWithIds.put(R.id.common_coupon_expire_date, 21);
+        sViewsWithIds.put(R.id.space, 22);
+        sViewsWithIds.put(R.id.custom_coupon_detail_bottom_area, 23);
+        sViewsWithIds.put(R.id.custom_coupon_detail_selected_coupon_button, 24);
+        sViewsWithIds.put(R.id.custom_coupon_detail_selected_coupon_badge, 25);
+        sViewsWithIds.put(R.id.custom_coupon_detail_exchange_button_area, 26);
+        sViewsWithIds.put(R.id.line, 27);
+        sViewsWithIds.put(R.id.custom_coupon_detail_button_description, 28);
+        sViewsWithIds.put(R.id.custom_coupon_detail_select_button, 29);
+        sViewsWithIds.put(R.id.custom_coupon_detail_exchange_button, 30);
+        sViewsWithIds.put(R.id.custom_coupon_detail_progress, 31);
+        sViewsWithIds.put(R.id.ah_bottom_navigation, 32);
     }
     /**
      * Starts with every bit set so the state reads as dirty even before the constructor calls

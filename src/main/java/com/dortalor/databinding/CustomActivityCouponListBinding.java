@@ -99,49 +99,49 @@ public final class CustomActivityCouponListBinding implements ViewBinding {
         // A labeled block is used so that every missing view jumps to a single error path, with id
         // still holding the one that was not found.
         missingId: {
-            id = R.ViewId.ah_bottom_navigation;
+            id = R.id.ah_bottom_navigation;
             AHBottomNavigation ahBottomNavigation = ViewBindings.findChildViewById(rootView, id);
             if (ahBottomNavigation == null) {
                 break missingId;
             }
 
-            id = R.ViewId.appbar;
+            id = R.id.appbar;
             AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
             if (appbar == null) {
                 break missingId;
             }
 
-            id = R.ViewId.custom_coupon_base;
+            id = R.id.custom_coupon_base;
             ConstraintLayout customCouponBase = ViewBindings.findChildViewById(rootView, id);
             if (customCouponBase == null) {
                 break missingId;
             }
 
-            id = R.ViewId.custom_coupon_list_empty;
+            id = R.id.custom_coupon_list_empty;
             AppCompatTextView customCouponListEmpty = ViewBindings.findChildViewById(rootView, id);
             if (customCouponListEmpty == null) {
                 break missingId;
             }
 
-            id = R.ViewId.custom_coupon_list_progress;
+            id = R.id.custom_coupon_list_progress;
             ConstraintLayout customCouponListProgress = ViewBindings.findChildViewById(rootView, id);
             if (customCouponListProgress == null) {
                 break missingId;
             }
 
-            id = R.ViewId.custom_coupon_list_recycler;
+            id = R.id.custom_coupon_list_recycler;
             RecyclerView customCouponListRecycler = ViewBindings.findChildViewById(rootView, id);
             if (customCouponListRecycler == null) {
                 break missingId;
             }
 
-            id = R.ViewId.custom_coupon_list_refresh;
+            id = R.id.custom_coupon_list_refresh;
             SwipeRefreshLayout customCouponListRefresh = ViewBindings.findChildViewById(rootView, id);
             if (customCouponListRefresh == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tool_bar;
+            id = R.id.tool_bar;
             Toolbar toolBar = ViewBindings.findChildViewById(rootView, id);
             if (toolBar == null) {
                 break missingId;

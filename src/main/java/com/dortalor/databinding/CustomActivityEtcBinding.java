@@ -284,20 +284,20 @@ public final class CustomActivityEtcBinding implements ViewBinding {
     // The labelled block lets every failed lookup jump to one shared error path. Only a complete
     // set of views reaches the return inside the block.
     missingId: {
-      id = R.ViewId.ah_bottom_navigation;
-      AHBottomNavigation ahBottomNavigation = ViewBindings.findChildViewById(rootView, R.ViewId.ah_bottom_navigation);
+      id = R.id.ah_bottom_navigation;
+      AHBottomNavigation ahBottomNavigation = ViewBindings.findChildViewById(rootView, R.id.ah_bottom_navigation);
       if (ahBottomNavigation == null) {
         break missingId;
       }
 
-      id = R.ViewId.appbar;
-      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, R.ViewId.appbar);
+      id = R.id.appbar;
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, R.id.appbar);
       if (appbar == null) {
         break missingId;
       }
 
-      id = R.ViewId.custom_etc_app;
-      View customEtcApp = ViewBindings.findChildViewById(rootView, R.ViewId.custom_etc_app);
+      id = R.id.custom_etc_app;
+      View customEtcApp = ViewBindings.findChildViewById(rootView, R.id.custom_etc_app);
       if (customEtcApp == null) {
         break missingId;
       }
@@ -305,248 +305,248 @@ public final class CustomActivityEtcBinding implements ViewBinding {
       // rather than failing inside the cell's binding.
       CustomCellMenuBinding binding_customEtcApp = CustomCellMenuBinding.bind(customEtcApp);
 
-      id = R.ViewId.custom_etc_contact;
-      View customEtcContact = ViewBindings.findChildViewById(rootView, R.ViewId.custom_etc_contact);
+      id = R.id.custom_etc_contact;
+      View customEtcContact = ViewBindings.findChildViewById(rootView, R.id.custom_etc_contact);
       if (customEtcContact == null) {
         break missingId;
       }
       CustomCellMenuBinding binding_customEtcContact = CustomCellMenuBinding.bind(customEtcContact);
 
-      id = R.ViewId.custom_etc_e_shop;
-      View customEtcEShop = ViewBindings.findChildViewById(rootView, R.ViewId.custom_etc_e_shop);
+      id = R.id.custom_etc_e_shop;
+      View customEtcEShop = ViewBindings.findChildViewById(rootView, R.id.custom_etc_e_shop);
       if (customEtcEShop == null) {
         break missingId;
       }
       CustomCellMenuBinding binding_customEtcEShop = CustomCellMenuBinding.bind(customEtcEShop);
 
-      id = R.ViewId.custom_etc_facebook;
-      View customEtcFacebook = ViewBindings.findChildViewById(rootView, R.ViewId.custom_etc_facebook);
+      id = R.id.custom_etc_facebook;
+      View customEtcFacebook = ViewBindings.findChildViewById(rootView, R.id.custom_etc_facebook);
       if (customEtcFacebook == null) {
         break missingId;
       }
       CustomCellMenuBinding binding_customEtcFacebook = CustomCellMenuBinding.bind(customEtcFacebook);
 
-      id = R.ViewId.custom_etc_faq;
-      View customEtcFaq = ViewBindings.findChildViewById(rootView, R.ViewId.custom_etc_faq);
+      id = R.id.custom_etc_faq;
+      View customEtcFaq = ViewBindings.findChildViewById(rootView, R.id.custom_etc_faq);
       if (customEtcFaq == null) {
         break missingId;
       }
       CustomCellMenuBinding binding_customEtcFaq = CustomCellMenuBinding.bind(customEtcFaq);
 
-      id = R.ViewId.custom_etc_how_to_use;
-      View customEtcHowToUse = ViewBindings.findChildViewById(rootView, R.ViewId.custom_etc_how_to_use);
+      id = R.id.custom_etc_how_to_use;
+      View customEtcHowToUse = ViewBindings.findChildViewById(rootView, R.id.custom_etc_how_to_use);
       if (customEtcHowToUse == null) {
         break missingId;
       }
       CustomCellMenuBinding binding_customEtcHowToUse = CustomCellMenuBinding.bind(customEtcHowToUse);
 
-      id = R.ViewId.custom_etc_initialize;
-      View customEtcInitialize = ViewBindings.findChildViewById(rootView, R.ViewId.custom_etc_initialize);
+      id = R.id.custom_etc_initialize;
+      View customEtcInitialize = ViewBindings.findChildViewById(rootView, R.id.custom_etc_initialize);
       if (customEtcInitialize == null) {
         break missingId;
       }
       CustomCellMenuBinding binding_customEtcInitialize = CustomCellMenuBinding.bind(customEtcInitialize);
 
-      id = R.ViewId.custom_etc_initialize_layout;
-      LinearLayout customEtcInitializeLayout = ViewBindings.findChildViewById(rootView, R.ViewId.custom_etc_initialize_layout);
+      id = R.id.custom_etc_initialize_layout;
+      LinearLayout customEtcInitializeLayout = ViewBindings.findChildViewById(rootView, R.id.custom_etc_initialize_layout);
       if (customEtcInitializeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.custom_etc_instagram;
-      View customEtcInstagram = ViewBindings.findChildViewById(rootView, R.ViewId.custom_etc_instagram);
+      id = R.id.custom_etc_instagram;
+      View customEtcInstagram = ViewBindings.findChildViewById(rootView, R.id.custom_etc_instagram);
       if (customEtcInstagram == null) {
         break missingId;
       }
       CustomCellMenuBinding binding_customEtcInstagram = CustomCellMenuBinding.bind(customEtcInstagram);
 
-      id = R.ViewId.custom_etc_introduction;
-      View customEtcIntroduction = ViewBindings.findChildViewById(rootView, R.ViewId.custom_etc_introduction);
+      id = R.id.custom_etc_introduction;
+      View customEtcIntroduction = ViewBindings.findChildViewById(rootView, R.id.custom_etc_introduction);
       if (customEtcIntroduction == null) {
         break missingId;
       }
       CustomCellMenuBinding binding_customEtcIntroduction = CustomCellMenuBinding.bind(customEtcIntroduction);
 
-      id = R.ViewId.custom_etc_kurashi_rhythm;
-      View customEtcKurashiRhythm = ViewBindings.findChildViewById(rootView, R.ViewId.custom_etc_kurashi_rhythm);
+      id = R.id.custom_etc_kurashi_rhythm;
+      View customEtcKurashiRhythm = ViewBindings.findChildViewById(rootView, R.id.custom_etc_kurashi_rhythm);
       if (customEtcKurashiRhythm == null) {
         break missingId;
       }
       CustomCellMenuBinding binding_customEtcKurashiRhythm = CustomCellMenuBinding.bind(customEtcKurashiRhythm);
 
-      id = R.ViewId.custom_etc_line;
-      View customEtcLine = ViewBindings.findChildViewById(rootView, R.ViewId.custom_etc_line);
+      id = R.id.custom_etc_line;
+      View customEtcLine = ViewBindings.findChildViewById(rootView, R.id.custom_etc_line);
       if (customEtcLine == null) {
         break missingId;
       }
       CustomCellMenuBinding binding_customEtcLine = CustomCellMenuBinding.bind(customEtcLine);
 
-      id = R.ViewId.custom_etc_login;
-      View customEtcLogin = ViewBindings.findChildViewById(rootView, R.ViewId.custom_etc_login);
+      id = R.id.custom_etc_login;
+      View customEtcLogin = ViewBindings.findChildViewById(rootView, R.id.custom_etc_login);
       if (customEtcLogin == null) {
         break missingId;
       }
       CustomCellMenuBinding binding_customEtcLogin = CustomCellMenuBinding.bind(customEtcLogin);
 
-      id = R.ViewId.custom_etc_login_layout;
-      LinearLayout customEtcLoginLayout = ViewBindings.findChildViewById(rootView, R.ViewId.custom_etc_login_layout);
+      id = R.id.custom_etc_login_layout;
+      LinearLayout customEtcLoginLayout = ViewBindings.findChildViewById(rootView, R.id.custom_etc_login_layout);
       if (customEtcLoginLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.custom_etc_logout;
-      View customEtcLogout = ViewBindings.findChildViewById(rootView, R.ViewId.custom_etc_logout);
+      id = R.id.custom_etc_logout;
+      View customEtcLogout = ViewBindings.findChildViewById(rootView, R.id.custom_etc_logout);
       if (customEtcLogout == null) {
         break missingId;
       }
       CustomCellMenuBinding binding_customEtcLogout = CustomCellMenuBinding.bind(customEtcLogout);
 
-      id = R.ViewId.custom_etc_logout_layout;
-      LinearLayout customEtcLogoutLayout = ViewBindings.findChildViewById(rootView, R.ViewId.custom_etc_logout_layout);
+      id = R.id.custom_etc_logout_layout;
+      LinearLayout customEtcLogoutLayout = ViewBindings.findChildViewById(rootView, R.id.custom_etc_logout_layout);
       if (customEtcLogoutLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.custom_etc_memberships_terms;
-      View customEtcMembershipsTerms = ViewBindings.findChildViewById(rootView, R.ViewId.custom_etc_memberships_terms);
+      id = R.id.custom_etc_memberships_terms;
+      View customEtcMembershipsTerms = ViewBindings.findChildViewById(rootView, R.id.custom_etc_memberships_terms);
       if (customEtcMembershipsTerms == null) {
         break missingId;
       }
       CustomCellMenuBinding binding_customEtcMembershipsTerms = CustomCellMenuBinding.bind(customEtcMembershipsTerms);
 
-      id = R.ViewId.custom_etc_memberships_terms_line;
-      View customEtcMembershipsTermsLine = ViewBindings.findChildViewById(rootView, R.ViewId.custom_etc_memberships_terms_line);
+      id = R.id.custom_etc_memberships_terms_line;
+      View customEtcMembershipsTermsLine = ViewBindings.findChildViewById(rootView, R.id.custom_etc_memberships_terms_line);
       if (customEtcMembershipsTermsLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.custom_etc_my_page;
-      View customEtcMyPage = ViewBindings.findChildViewById(rootView, R.ViewId.custom_etc_my_page);
+      id = R.id.custom_etc_my_page;
+      View customEtcMyPage = ViewBindings.findChildViewById(rootView, R.id.custom_etc_my_page);
       if (customEtcMyPage == null) {
         break missingId;
       }
       CustomCellMenuBinding binding_customEtcMyPage = CustomCellMenuBinding.bind(customEtcMyPage);
 
-      id = R.ViewId.custom_etc_my_page_layout;
-      LinearLayout customEtcMyPageLayout = ViewBindings.findChildViewById(rootView, R.ViewId.custom_etc_my_page_layout);
+      id = R.id.custom_etc_my_page_layout;
+      LinearLayout customEtcMyPageLayout = ViewBindings.findChildViewById(rootView, R.id.custom_etc_my_page_layout);
       if (customEtcMyPageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.custom_etc_net_shop;
-      View customEtcNetShop = ViewBindings.findChildViewById(rootView, R.ViewId.custom_etc_net_shop);
+      id = R.id.custom_etc_net_shop;
+      View customEtcNetShop = ViewBindings.findChildViewById(rootView, R.id.custom_etc_net_shop);
       if (customEtcNetShop == null) {
         break missingId;
       }
       CustomCellMenuBinding binding_customEtcNetShop = CustomCellMenuBinding.bind(customEtcNetShop);
 
-      id = R.ViewId.custom_etc_official_happay;
-      View customEtcOfficialHappay = ViewBindings.findChildViewById(rootView, R.ViewId.custom_etc_official_happay);
+      id = R.id.custom_etc_official_happay;
+      View customEtcOfficialHappay = ViewBindings.findChildViewById(rootView, R.id.custom_etc_official_happay);
       if (customEtcOfficialHappay == null) {
         break missingId;
       }
       CustomCellMenuBinding binding_customEtcOfficialHappay = CustomCellMenuBinding.bind(customEtcOfficialHappay);
 
-      id = R.ViewId.custom_etc_official_hp;
-      View customEtcOfficialHp = ViewBindings.findChildViewById(rootView, R.ViewId.custom_etc_official_hp);
+      id = R.id.custom_etc_official_hp;
+      View customEtcOfficialHp = ViewBindings.findChildViewById(rootView, R.id.custom_etc_official_hp);
       if (customEtcOfficialHp == null) {
         break missingId;
       }
       CustomCellMenuBinding binding_customEtcOfficialHp = CustomCellMenuBinding.bind(customEtcOfficialHp);
 
-      id = R.ViewId.custom_etc_privacy;
-      View customEtcPrivacy = ViewBindings.findChildViewById(rootView, R.ViewId.custom_etc_privacy);
+      id = R.id.custom_etc_privacy;
+      View customEtcPrivacy = ViewBindings.findChildViewById(rootView, R.id.custom_etc_privacy);
       if (customEtcPrivacy == null) {
         break missingId;
       }
       CustomCellMenuBinding binding_customEtcPrivacy = CustomCellMenuBinding.bind(customEtcPrivacy);
 
-      id = R.ViewId.custom_etc_progress;
-      ConstraintLayout customEtcProgress = ViewBindings.findChildViewById(rootView, R.ViewId.custom_etc_progress);
+      id = R.id.custom_etc_progress;
+      ConstraintLayout customEtcProgress = ViewBindings.findChildViewById(rootView, R.id.custom_etc_progress);
       if (customEtcProgress == null) {
         break missingId;
       }
 
-      id = R.ViewId.custom_etc_rakuten_help;
-      View customEtcRakutenHelp = ViewBindings.findChildViewById(rootView, R.ViewId.custom_etc_rakuten_help);
+      id = R.id.custom_etc_rakuten_help;
+      View customEtcRakutenHelp = ViewBindings.findChildViewById(rootView, R.id.custom_etc_rakuten_help);
       if (customEtcRakutenHelp == null) {
         break missingId;
       }
       CustomCellMenuBinding binding_customEtcRakutenHelp = CustomCellMenuBinding.bind(customEtcRakutenHelp);
 
-      id = R.ViewId.custom_etc_rakuten_logout;
-      View customEtcRakutenLogout = ViewBindings.findChildViewById(rootView, R.ViewId.custom_etc_rakuten_logout);
+      id = R.id.custom_etc_rakuten_logout;
+      View customEtcRakutenLogout = ViewBindings.findChildViewById(rootView, R.id.custom_etc_rakuten_logout);
       if (customEtcRakutenLogout == null) {
         break missingId;
       }
       CustomCellMenuBinding binding_customEtcRakutenLogout = CustomCellMenuBinding.bind(customEtcRakutenLogout);
 
-      id = R.ViewId.custom_etc_rakuten_logout_layout;
-      LinearLayout customEtcRakutenLogoutLayout = ViewBindings.findChildViewById(rootView, R.ViewId.custom_etc_rakuten_logout_layout);
+      id = R.id.custom_etc_rakuten_logout_layout;
+      LinearLayout customEtcRakutenLogoutLayout = ViewBindings.findChildViewById(rootView, R.id.custom_etc_rakuten_logout_layout);
       if (customEtcRakutenLogoutLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.custom_etc_register_member_line;
-      View customEtcRegisterMemberLine = ViewBindings.findChildViewById(rootView, R.ViewId.custom_etc_register_member_line);
+      id = R.id.custom_etc_register_member_line;
+      View customEtcRegisterMemberLine = ViewBindings.findChildViewById(rootView, R.id.custom_etc_register_member_line);
       if (customEtcRegisterMemberLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.custom_etc_senior_benefits;
-      View customEtcSeniorBenefits = ViewBindings.findChildViewById(rootView, R.ViewId.custom_etc_senior_benefits);
+      id = R.id.custom_etc_senior_benefits;
+      View customEtcSeniorBenefits = ViewBindings.findChildViewById(rootView, R.id.custom_etc_senior_benefits);
       if (customEtcSeniorBenefits == null) {
         break missingId;
       }
       CustomCellMenuBinding binding_customEtcSeniorBenefits = CustomCellMenuBinding.bind(customEtcSeniorBenefits);
 
-      id = R.ViewId.custom_etc_senior_benefits_layout;
-      LinearLayout customEtcSeniorBenefitsLayout = ViewBindings.findChildViewById(rootView, R.ViewId.custom_etc_senior_benefits_layout);
+      id = R.id.custom_etc_senior_benefits_layout;
+      LinearLayout customEtcSeniorBenefitsLayout = ViewBindings.findChildViewById(rootView, R.id.custom_etc_senior_benefits_layout);
       if (customEtcSeniorBenefitsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.custom_etc_terms_of_service;
-      View customEtcTermsOfService = ViewBindings.findChildViewById(rootView, R.ViewId.custom_etc_terms_of_service);
+      id = R.id.custom_etc_terms_of_service;
+      View customEtcTermsOfService = ViewBindings.findChildViewById(rootView, R.id.custom_etc_terms_of_service);
       if (customEtcTermsOfService == null) {
         break missingId;
       }
       CustomCellMenuBinding binding_customEtcTermsOfService = CustomCellMenuBinding.bind(customEtcTermsOfService);
 
-      id = R.ViewId.custom_etc_twitter;
-      View customEtcTwitter = ViewBindings.findChildViewById(rootView, R.ViewId.custom_etc_twitter);
+      id = R.id.custom_etc_twitter;
+      View customEtcTwitter = ViewBindings.findChildViewById(rootView, R.id.custom_etc_twitter);
       if (customEtcTwitter == null) {
         break missingId;
       }
       CustomCellMenuBinding binding_customEtcTwitter = CustomCellMenuBinding.bind(customEtcTwitter);
 
-      id = R.ViewId.custom_etc_version_text;
-      TextView customEtcVersionText = ViewBindings.findChildViewById(rootView, R.ViewId.custom_etc_version_text);
+      id = R.id.custom_etc_version_text;
+      TextView customEtcVersionText = ViewBindings.findChildViewById(rootView, R.id.custom_etc_version_text);
       if (customEtcVersionText == null) {
         break missingId;
       }
 
-      id = R.ViewId.custom_etc_yume_coupon;
-      View customEtcYumeCoupon = ViewBindings.findChildViewById(rootView, R.ViewId.custom_etc_yume_coupon);
+      id = R.id.custom_etc_yume_coupon;
+      View customEtcYumeCoupon = ViewBindings.findChildViewById(rootView, R.id.custom_etc_yume_coupon);
       if (customEtcYumeCoupon == null) {
         break missingId;
       }
       CustomCellMenuBinding binding_customEtcYumeCoupon = CustomCellMenuBinding.bind(customEtcYumeCoupon);
 
-      id = R.ViewId.custom_etc_yume_coupon_layout;
-      LinearLayout customEtcYumeCouponLayout = ViewBindings.findChildViewById(rootView, R.ViewId.custom_etc_yume_coupon_layout);
+      id = R.id.custom_etc_yume_coupon_layout;
+      LinearLayout customEtcYumeCouponLayout = ViewBindings.findChildViewById(rootView, R.id.custom_etc_yume_coupon_layout);
       if (customEtcYumeCouponLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.nested_scroll;
-      NestedScrollView nestedScroll = ViewBindings.findChildViewById(rootView, R.ViewId.nested_scroll);
+      id = R.id.nested_scroll;
+      NestedScrollView nestedScroll = ViewBindings.findChildViewById(rootView, R.id.nested_scroll);
       if (nestedScroll == null) {
         break missingId;
       }
 
-      id = R.ViewId.tool_bar;
-      Toolbar toolBar = ViewBindings.findChildViewById(rootView, R.ViewId.tool_bar);
+      id = R.id.tool_bar;
+      Toolbar toolBar = ViewBindings.findChildViewById(rootView, R.id.tool_bar);
       if (toolBar == null) {
         break missingId;
       }

@@ -23,14 +23,14 @@ public class CustomActivityHowToUseSelectCouponBindingImpl extends CustomActivit
         // Each view ID maps to its slot in the bindings array that mapBindings fills. Slot 0 is
         // the root, so these start at 1.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.appbar, 1);
-        sViewsWithIds.put(R.ViewId.tool_bar, 2);
-        sViewsWithIds.put(R.ViewId.view_pager, 3);
-        sViewsWithIds.put(R.ViewId.indicator_layout, 4);
-        sViewsWithIds.put(R.ViewId.skip_textview, 5);
-        sViewsWithIds.put(R.ViewId.page_indicator, 6);
-        sViewsWithIds.put(R.ViewId.next_button, 7);
-        sViewsWithIds.put(R.ViewId.done_button, 8);
+        sViewsWithIds.put(R.id.appbar, 1);
+        sViewsWithIds.put(R.id.tool_bar, 2);
+        sViewsWithIds.put(R.id.view_pager, 3);
+        sViewsWithIds.put(R.id.indicator_layout, 4);
+        sViewsWithIds.put(R.id.skip_textview, 5);
+        sViewsWithIds.put(R.id.page_indicator, 6);
+        sViewsWithIds.put(R.id.next_button, 7);
+        sViewsWithIds.put(R.id.done_button, 8);
     }
 
     public CustomActivityHowToUseSelectCouponBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

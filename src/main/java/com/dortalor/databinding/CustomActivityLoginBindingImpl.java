@@ -24,16 +24,16 @@ public class CustomActivityLoginBindingImpl extends CustomActivityLoginBinding  
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 3 are left out here because those views, the two edit texts and the checkbox,
         // have bindings and are found by tag instead of ID.
-        sViewsWithIds.put(R.ViewId.appbar, 4);
-        sViewsWithIds.put(R.ViewId.tool_bar, 5);
-        sViewsWithIds.put(R.ViewId.nested_scroll, 6);
-        sViewsWithIds.put(R.ViewId.custom_login_login_id, 7);
-        sViewsWithIds.put(R.ViewId.custom_login_password, 8);
-        sViewsWithIds.put(R.ViewId.custom_login_login_forgot_button, 9);
-        sViewsWithIds.put(R.ViewId.custom_login_password_forgot_button, 10);
-        sViewsWithIds.put(R.ViewId.custom_login_login_button, 11);
-        sViewsWithIds.put(R.ViewId.custom_login_progress, 12);
-        sViewsWithIds.put(R.ViewId.ah_bottom_navigation, 13);
+        sViewsWithIds.put(R.id.appbar, 4);
+        sViewsWithIds.put(R.id.tool_bar, 5);
+        sViewsWithIds.put(R.id.nested_scroll, 6);
+        sViewsWithIds.put(R.id.custom_login_login_id, 7);
+        sViewsWithIds.put(R.id.custom_login_password, 8);
+        sViewsWithIds.put(R.id.custom_login_login_forgot_button, 9);
+        sViewsWithIds.put(R.id.custom_login_password_forgot_button, 10);
+        sViewsWithIds.put(R.id.custom_login_login_button, 11);
+        sViewsWithIds.put(R.id.custom_login_progress, 12);
+        sViewsWithIds.put(R.id.ah_bottom_navigation, 13);
     }
     @NonNull
     private final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;

@@ -21,13 +21,13 @@ public class CustomActivityMultiCouponBindingImpl extends CustomActivityMultiCou
     static {
         // The slot numbers index into the bindings array. Slot 0 is the root, a RelativeLayout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.close_button, 1);
-        sViewsWithIds.put(R.ViewId.coupon_info_dialog_layout, 2);
-        sViewsWithIds.put(R.ViewId.left_arrow_image_view, 3);
-        sViewsWithIds.put(R.ViewId.right_arrow_image_view, 4);
-        sViewsWithIds.put(R.ViewId.view_pager, 5);
-        sViewsWithIds.put(R.ViewId.all_coupon_clear_button, 6);
-        sViewsWithIds.put(R.ViewId.progress_bar_layout, 7);
+        sViewsWithIds.put(R.id.close_button, 1);
+        sViewsWithIds.put(R.id.coupon_info_dialog_layout, 2);
+        sViewsWithIds.put(R.id.left_arrow_image_view, 3);
+        sViewsWithIds.put(R.id.right_arrow_image_view, 4);
+        sViewsWithIds.put(R.id.view_pager, 5);
+        sViewsWithIds.put(R.id.all_coupon_clear_button, 6);
+        sViewsWithIds.put(R.id.progress_bar_layout, 7);
     }
     @NonNull
     private final android.widget.RelativeLayout mboundView0;

@@ -130,86 +130,86 @@ public final class CustomActivitySeniorBenefitsBinding implements ViewBinding {
     // The labeled block lets every failed lookup jump to one shared error path; id always holds
     // the last id tried, which is the one that was not found.
     missingId: {
-      id = R.ViewId.ah_bottom_navigation;
-      AHBottomNavigation ahBottomNavigation = ViewBindings.findChildViewById(rootView, R.ViewId.ah_bottom_navigation);
+      id = R.id.ah_bottom_navigation;
+      AHBottomNavigation ahBottomNavigation = ViewBindings.findChildViewById(rootView, R.id.ah_bottom_navigation);
       if (ahBottomNavigation == null) {
         break missingId;
       }
 
-      id = R.ViewId.appbar;
-      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, R.ViewId.appbar);
+      id = R.id.appbar;
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, R.id.appbar);
       if (appbar == null) {
         break missingId;
       }
 
-      id = R.ViewId.custom_senior_benefits_detail;
-      AppCompatTextView customSeniorBenefitsDetail = ViewBindings.findChildViewById(rootView, R.ViewId.custom_senior_benefits_detail);
+      id = R.id.custom_senior_benefits_detail;
+      AppCompatTextView customSeniorBenefitsDetail = ViewBindings.findChildViewById(rootView, R.id.custom_senior_benefits_detail);
       if (customSeniorBenefitsDetail == null) {
         break missingId;
       }
 
-      id = R.ViewId.custom_senior_benefits_detail_layout;
-      ConstraintLayout customSeniorBenefitsDetailLayout = ViewBindings.findChildViewById(rootView, R.ViewId.custom_senior_benefits_detail_layout);
+      id = R.id.custom_senior_benefits_detail_layout;
+      ConstraintLayout customSeniorBenefitsDetailLayout = ViewBindings.findChildViewById(rootView, R.id.custom_senior_benefits_detail_layout);
       if (customSeniorBenefitsDetailLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.custom_senior_benefits_detail_message;
-      AppCompatTextView customSeniorBenefitsDetailMessage = ViewBindings.findChildViewById(rootView, R.ViewId.custom_senior_benefits_detail_message);
+      id = R.id.custom_senior_benefits_detail_message;
+      AppCompatTextView customSeniorBenefitsDetailMessage = ViewBindings.findChildViewById(rootView, R.id.custom_senior_benefits_detail_message);
       if (customSeniorBenefitsDetailMessage == null) {
         break missingId;
       }
 
-      id = R.ViewId.custom_senior_benefits_not_use_card_button;
-      Button customSeniorBenefitsNotUseCardButton = ViewBindings.findChildViewById(rootView, R.ViewId.custom_senior_benefits_not_use_card_button);
+      id = R.id.custom_senior_benefits_not_use_card_button;
+      Button customSeniorBenefitsNotUseCardButton = ViewBindings.findChildViewById(rootView, R.id.custom_senior_benefits_not_use_card_button);
       if (customSeniorBenefitsNotUseCardButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.custom_senior_benefits_show_next_button;
-      Button customSeniorBenefitsShowNextButton = ViewBindings.findChildViewById(rootView, R.ViewId.custom_senior_benefits_show_next_button);
+      id = R.id.custom_senior_benefits_show_next_button;
+      Button customSeniorBenefitsShowNextButton = ViewBindings.findChildViewById(rootView, R.id.custom_senior_benefits_show_next_button);
       if (customSeniorBenefitsShowNextButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.custom_senior_benefits_thanks_day_image;
-      ImageView customSeniorBenefitsThanksDayImage = ViewBindings.findChildViewById(rootView, R.ViewId.custom_senior_benefits_thanks_day_image);
+      id = R.id.custom_senior_benefits_thanks_day_image;
+      ImageView customSeniorBenefitsThanksDayImage = ViewBindings.findChildViewById(rootView, R.id.custom_senior_benefits_thanks_day_image);
       if (customSeniorBenefitsThanksDayImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.custom_senior_benefits_thanks_day_layout;
-      ConstraintLayout customSeniorBenefitsThanksDayLayout = ViewBindings.findChildViewById(rootView, R.ViewId.custom_senior_benefits_thanks_day_layout);
+      id = R.id.custom_senior_benefits_thanks_day_layout;
+      ConstraintLayout customSeniorBenefitsThanksDayLayout = ViewBindings.findChildViewById(rootView, R.id.custom_senior_benefits_thanks_day_layout);
       if (customSeniorBenefitsThanksDayLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.custom_senior_benefits_thanks_day_text;
-      AppCompatTextView customSeniorBenefitsThanksDayText = ViewBindings.findChildViewById(rootView, R.ViewId.custom_senior_benefits_thanks_day_text);
+      id = R.id.custom_senior_benefits_thanks_day_text;
+      AppCompatTextView customSeniorBenefitsThanksDayText = ViewBindings.findChildViewById(rootView, R.id.custom_senior_benefits_thanks_day_text);
       if (customSeniorBenefitsThanksDayText == null) {
         break missingId;
       }
 
-      id = R.ViewId.custom_senior_benefits_use_card_button;
-      Button customSeniorBenefitsUseCardButton = ViewBindings.findChildViewById(rootView, R.ViewId.custom_senior_benefits_use_card_button);
+      id = R.id.custom_senior_benefits_use_card_button;
+      Button customSeniorBenefitsUseCardButton = ViewBindings.findChildViewById(rootView, R.id.custom_senior_benefits_use_card_button);
       if (customSeniorBenefitsUseCardButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.custom_senior_card_small;
-      ImageButton customSeniorCardSmall = ViewBindings.findChildViewById(rootView, R.ViewId.custom_senior_card_small);
+      id = R.id.custom_senior_card_small;
+      ImageButton customSeniorCardSmall = ViewBindings.findChildViewById(rootView, R.id.custom_senior_card_small);
       if (customSeniorCardSmall == null) {
         break missingId;
       }
 
-      id = R.ViewId.nested_scroll;
-      NestedScrollView nestedScroll = ViewBindings.findChildViewById(rootView, R.ViewId.nested_scroll);
+      id = R.id.nested_scroll;
+      NestedScrollView nestedScroll = ViewBindings.findChildViewById(rootView, R.id.nested_scroll);
       if (nestedScroll == null) {
         break missingId;
       }
 
-      id = R.ViewId.tool_bar;
-      Toolbar toolBar = ViewBindings.findChildViewById(rootView, R.ViewId.tool_bar);
+      id = R.id.tool_bar;
+      Toolbar toolBar = ViewBindings.findChildViewById(rootView, R.id.tool_bar);
       if (toolBar == null) {
         break missingId;
       }

@@ -46,35 +46,35 @@ public class CustomActivityUpdateMemberBindingImpl extends CustomActivityUpdateM
         sViewsWithIds = new SparseIntArray();
         // Each slot number must match the index cast in the private constructor, for example
         // appbar at 31 becomes the AppBarLayout.
-        sViewsWithIds.put(R.ViewId.appbar, 31);
-        sViewsWithIds.put(R.ViewId.tool_bar, 32);
-        sViewsWithIds.put(R.ViewId.custom_register_card_number_layout, 33);
-        sViewsWithIds.put(R.ViewId.custom_register_mail_layout, 34);
-        sViewsWithIds.put(R.ViewId.custom_register_mail, 35);
-        sViewsWithIds.put(R.ViewId.custom_register_password_layout, 36);
-        sViewsWithIds.put(R.ViewId.custom_register_password, 37);
-        sViewsWithIds.put(R.ViewId.custom_register_password_confirm, 38);
-        sViewsWithIds.put(R.ViewId.custom_register_name, 39);
-        sViewsWithIds.put(R.ViewId.custom_register_kana, 40);
-        sViewsWithIds.put(R.ViewId.custom_register_sex_spinner, 41);
-        sViewsWithIds.put(R.ViewId.custom_register_gender, 42);
-        sViewsWithIds.put(R.ViewId.custom_register_birthday, 43);
-        sViewsWithIds.put(R.ViewId.custom_register_postal, 44);
-        sViewsWithIds.put(R.ViewId.custom_register_postal_forgot, 45);
-        sViewsWithIds.put(R.ViewId.custom_register_prefectures_spinner, 46);
-        sViewsWithIds.put(R.ViewId.custom_register_prefectures, 47);
-        sViewsWithIds.put(R.ViewId.custom_register_city, 48);
-        sViewsWithIds.put(R.ViewId.custom_register_address, 49);
-        sViewsWithIds.put(R.ViewId.custom_register_address_etc, 50);
-        sViewsWithIds.put(R.ViewId.custom_register_phone_number, 51);
-        sViewsWithIds.put(R.ViewId.custom_register_dm_text, 52);
-        sViewsWithIds.put(R.ViewId.custom_register_medicine_dm_text, 53);
-        sViewsWithIds.put(R.ViewId.custom_register_auto_login_layout, 54);
-        sViewsWithIds.put(R.ViewId.custom_register_auto_login_text, 55);
-        sViewsWithIds.put(R.ViewId.custom_register_button, 56);
-        sViewsWithIds.put(R.ViewId.custom_register_progress, 57);
+        sViewsWithIds.put(R.id.appbar, 31);
+        sViewsWithIds.put(R.id.tool_bar, 32);
+        sViewsWithIds.put(R.id.custom_register_card_number_layout, 33);
+        sViewsWithIds.put(R.id.custom_register_mail_layout, 34);
+        sViewsWithIds.put(R.id.custom_register_mail, 35);
+        sViewsWithIds.put(R.id.custom_register_password_layout, 36);
+        sViewsWithIds.put(R.id.custom_register_password, 37);
+        sViewsWithIds.put(R.id.custom_register_password_confirm, 38);
+        sViewsWithIds.put(R.id.custom_register_name, 39);
+        sViewsWithIds.put(R.id.custom_register_kana, 40);
+        sViewsWithIds.put(R.id.custom_register_sex_spinner, 41);
+        sViewsWithIds.put(R.id.custom_register_gender, 42);
+        sViewsWithIds.put(R.id.custom_register_birthday, 43);
+        sViewsWithIds.put(R.id.custom_register_postal, 44);
+        sViewsWithIds.put(R.id.custom_register_postal_forgot, 45);
+        sViewsWithIds.put(R.id.custom_register_prefectures_spinner, 46);
+        sViewsWithIds.put(R.id.custom_register_prefectures, 47);
+        sViewsWithIds.put(R.id.custom_register_city, 48);
+        sViewsWithIds.put(R.id.custom_register_address, 49);
+        sViewsWithIds.put(R.id.custom_register_address_etc, 50);
+        sViewsWithIds.put(R.id.custom_register_phone_number, 51);
+        sViewsWithIds.put(R.id.custom_register_dm_text, 52);
+        sViewsWithIds.put(R.id.custom_register_medicine_dm_text, 53);
+        sViewsWithIds.put(R.id.custom_register_auto_login_layout, 54);
+        sViewsWithIds.put(R.id.custom_register_auto_login_text, 55);
+        sViewsWithIds.put(R.id.custom_register_button, 56);
+        sViewsWithIds.put(R.id.custom_register_progress, 57);
         // Slot 58 is the highest, which is why mapBindings is asked for 59 entries.
-        sViewsWithIds.put(R.ViewId.ah_bottom_navigation, 58);
+        sViewsWithIds.put(R.id.ah_bottom_navigation, 58);
     }
 
     // Inverse Binding Event Handlers

@@ -69,20 +69,20 @@ public final class CustomBannerBinding implements ViewBinding {
     int id;
     // Stops at the first missing view and reports only that id; later views are not checked.
     missingId: {
-      id = R.ViewId.banner_progress;
-      ProgressBar bannerProgress = ViewBindings.findChildViewById(rootView, R.ViewId.banner_progress);
+      id = R.id.banner_progress;
+      ProgressBar bannerProgress = ViewBindings.findChildViewById(rootView, R.id.banner_progress);
       if (bannerProgress == null) {
         break missingId;
       }
 
-      id = R.ViewId.custom_point_card_banner_carousel_view;
-      BannerCarouselView customPointCardBannerCarouselView = ViewBindings.findChildViewById(rootView, R.ViewId.custom_point_card_banner_carousel_view);
+      id = R.id.custom_point_card_banner_carousel_view;
+      BannerCarouselView customPointCardBannerCarouselView = ViewBindings.findChildViewById(rootView, R.id.custom_point_card_banner_carousel_view);
       if (customPointCardBannerCarouselView == null) {
         break missingId;
       }
 
-      id = R.ViewId.default_banner;
-      ImageView defaultBanner = ViewBindings.findChildViewById(rootView, R.ViewId.default_banner);
+      id = R.id.default_banner;
+      ImageView defaultBanner = ViewBindings.findChildViewById(rootView, R.id.default_banner);
       if (defaultBanner == null) {
         break missingId;
       }

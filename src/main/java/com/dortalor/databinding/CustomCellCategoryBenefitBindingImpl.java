@@ -23,9 +23,9 @@ public class CustomCellCategoryBenefitBindingImpl extends CustomCellCategoryBene
         // Maps each view id to its slot in the bindings array; slot 0 is the root, hence the ids
         // start at 1.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.custom_benefit_base, 1);
-        sViewsWithIds.put(R.ViewId.custom_benefit_image_layout, 2);
-        sViewsWithIds.put(R.ViewId.custom_benefit_image, 3);
+        sViewsWithIds.put(R.id.custom_benefit_base, 1);
+        sViewsWithIds.put(R.id.custom_benefit_image_layout, 2);
+        sViewsWithIds.put(R.id.custom_benefit_image, 3);
     }
     // views
     @NonNull

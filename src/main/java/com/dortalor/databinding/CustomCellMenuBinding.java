@@ -71,19 +71,19 @@ public final class CustomCellMenuBinding implements ViewBinding {
     // Each lookup records its id first, so a break out of this block leaves id naming the first
     // view that was not found.
     missingId: {
-      id = R.ViewId.custom_menu_cell_arrow;
+      id = R.id.custom_menu_cell_arrow;
       ImageView customMenuCellArrow = ViewBindings.findChildViewById(rootView, id);
       if (customMenuCellArrow == null) {
         break missingId;
       }
 
-      id = R.ViewId.custom_menu_cell_icon;
+      id = R.id.custom_menu_cell_icon;
       ImageView customMenuCellIcon = ViewBindings.findChildViewById(rootView, id);
       if (customMenuCellIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.custom_menu_cell_text;
+      id = R.id.custom_menu_cell_text;
       AppCompatTextView customMenuCellText = ViewBindings.findChildViewById(rootView, id);
       if (customMenuCellText == null) {
         break missingId;

@@ -22,10 +22,10 @@ public class CustomCellMileCampaignBindingImpl extends CustomCellMileCampaignBin
         // Maps each child view id to its slot in the bindings array; slot 0 is the root CardView,
         // hence 5 slots in total.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.custom_cell_mile_campaign_base, 1);
-        sViewsWithIds.put(R.ViewId.custom_cell_mile_campaign_image_layout, 2);
-        sViewsWithIds.put(R.ViewId.custom_cell_mile_campaign_image, 3);
-        sViewsWithIds.put(R.ViewId.custom_cell_mile_campaign_entry_status_image, 4);
+        sViewsWithIds.put(R.id.custom_cell_mile_campaign_base, 1);
+        sViewsWithIds.put(R.id.custom_cell_mile_campaign_image_layout, 2);
+        sViewsWithIds.put(R.id.custom_cell_mile_campaign_image, 3);
+        sViewsWithIds.put(R.id.custom_cell_mile_campaign_entry_status_image, 4);
     }
     @NonNull
     private final androidx.cardview.widget.CardView cardView;

@@ -81,31 +81,31 @@ public final class CustomCellPointHistoryBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first miss; id is reassigned before each lookup
     // so that, after a break, it names exactly the view that could not be found.
     missingId: {
-      id = R.ViewId.custom_point_history_date_time;
+      id = R.id.custom_point_history_date_time;
       AppCompatTextView customPointHistoryDateTime = ViewBindings.findChildViewById(rootView, id);
       if (customPointHistoryDateTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.custom_point_history_point;
+      id = R.id.custom_point_history_point;
       AppCompatTextView customPointHistoryPoint = ViewBindings.findChildViewById(rootView, id);
       if (customPointHistoryPoint == null) {
         break missingId;
       }
 
-      id = R.ViewId.custom_point_history_reason;
+      id = R.id.custom_point_history_reason;
       AppCompatTextView customPointHistoryReason = ViewBindings.findChildViewById(rootView, id);
       if (customPointHistoryReason == null) {
         break missingId;
       }
 
-      id = R.ViewId.custom_point_history_status;
+      id = R.id.custom_point_history_status;
       AppCompatTextView customPointHistoryStatus = ViewBindings.findChildViewById(rootView, id);
       if (customPointHistoryStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.custom_point_history_store_name;
+      id = R.id.custom_point_history_store_name;
       AppCompatTextView customPointHistoryStoreName = ViewBindings.findChildViewById(rootView, id);
       if (customPointHistoryStoreName == null) {
         break missingId;

@@ -81,31 +81,31 @@ public final class CustomDialogForcedUpdateBinding implements ViewBinding {
     // id is set before every lookup so the exception below can name the first missing view; the
     // two buttons share their ids with R.layout.custom_dialog_policy.
     missingId: {
-      id = R.ViewId.btn_confirm;
+      id = R.id.btn_confirm;
       Button btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_read_policy;
+      id = R.id.btn_read_policy;
       Button btnReadPolicy = ViewBindings.findChildViewById(rootView, id);
       if (btnReadPolicy == null) {
         break missingId;
       }
 
-      id = R.ViewId.custom_dialog_update_barcode_image;
+      id = R.id.custom_dialog_update_barcode_image;
       ImageView customDialogUpdateBarcodeImage = ViewBindings.findChildViewById(rootView, id);
       if (customDialogUpdateBarcodeImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.custom_dialog_update_barcode_text;
+      id = R.id.custom_dialog_update_barcode_text;
       AppCompatTextView customDialogUpdateBarcodeText = ViewBindings.findChildViewById(rootView, id);
       if (customDialogUpdateBarcodeText == null) {
         break missingId;
       }
 
-      id = R.ViewId.custom_dialog_update_timer_text;
+      id = R.id.custom_dialog_update_timer_text;
       AppCompatTextView customDialogUpdateTimerText = ViewBindings.findChildViewById(rootView, id);
       if (customDialogUpdateTimerText == null) {
         break missingId;

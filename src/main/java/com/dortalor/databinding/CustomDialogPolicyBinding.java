@@ -68,19 +68,19 @@ public final class CustomDialogPolicyBinding implements ViewBinding {
     int id;
     // Stops at the first missing view; id then holds that view's id for the message below.
     missingId: {
-      id = R.ViewId.btn_confirm;
+      id = R.id.btn_confirm;
       Button btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_read_policy;
+      id = R.id.btn_read_policy;
       Button btnReadPolicy = ViewBindings.findChildViewById(rootView, id);
       if (btnReadPolicy == null) {
         break missingId;
       }
 
-      id = R.ViewId.switch_agree;
+      id = R.id.switch_agree;
       Switch switchAgree = ViewBindings.findChildViewById(rootView, id);
       if (switchAgree == null) {
         break missingId;

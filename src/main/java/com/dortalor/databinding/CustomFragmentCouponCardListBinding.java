@@ -94,43 +94,43 @@ public final class CustomFragmentCouponCardListBinding implements ViewBinding {
     // Seven lookups in a fixed order; the first one that finds nothing breaks out with id still
     // set to that view's id, so the error names the exact missing view.
     missingId: {
-      id = R.ViewId.custom_coupon_base;
+      id = R.id.custom_coupon_base;
       ConstraintLayout customCouponBase = ViewBindings.findChildViewById(rootView, id);
       if (customCouponBase == null) {
         break missingId;
       }
 
-      id = R.ViewId.custom_coupon_list_empty;
+      id = R.id.custom_coupon_list_empty;
       LinearLayout customCouponListEmpty = ViewBindings.findChildViewById(rootView, id);
       if (customCouponListEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewId.custom_coupon_list_no_coupon_description;
+      id = R.id.custom_coupon_list_no_coupon_description;
       AppCompatTextView customCouponListNoCouponDescription = ViewBindings.findChildViewById(rootView, id);
       if (customCouponListNoCouponDescription == null) {
         break missingId;
       }
 
-      id = R.ViewId.custom_coupon_list_no_coupon_title;
+      id = R.id.custom_coupon_list_no_coupon_title;
       AppCompatTextView customCouponListNoCouponTitle = ViewBindings.findChildViewById(rootView, id);
       if (customCouponListNoCouponTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.custom_coupon_list_progress;
+      id = R.id.custom_coupon_list_progress;
       ConstraintLayout customCouponListProgress = ViewBindings.findChildViewById(rootView, id);
       if (customCouponListProgress == null) {
         break missingId;
       }
 
-      id = R.ViewId.custom_coupon_list_recycler;
+      id = R.id.custom_coupon_list_recycler;
       RecyclerView customCouponListRecycler = ViewBindings.findChildViewById(rootView, id);
       if (customCouponListRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewId.custom_coupon_list_refresh;
+      id = R.id.custom_coupon_list_refresh;
       SwipeRefreshLayout customCouponListRefresh = ViewBindings.findChildViewById(rootView, id);
       if (customCouponListRefresh == null) {
         break missingId;

@@ -19,31 +19,31 @@ public class CustomFragmentMultiCouponBindingImpl extends CustomFragmentMultiCou
         // The values are slots in the bindings array. Slots 0 to 3 hold views that are found by
         // binding tag rather than by id: 0 is the root card, 1 the title, 2 the text and 3 the
         // notice. Each value must match the index cast in the private constructor.
-        sViewsWithIds.put(R.ViewId.barcode_layout, 4);
-        sViewsWithIds.put(R.ViewId.barcode_image, 5);
-        sViewsWithIds.put(R.ViewId.barcode_text, 6);
-        sViewsWithIds.put(R.ViewId.line_view, 7);
-        sViewsWithIds.put(R.ViewId.selected_coupon_layout, 8);
-        sViewsWithIds.put(R.ViewId.selected_coupon_badge_text, 9);
-        sViewsWithIds.put(R.ViewId.close_button, 10);
-        sViewsWithIds.put(R.ViewId.coupon_info_card_view, 11);
-        sViewsWithIds.put(R.ViewId.coupon_info_image_title_layout, 12);
-        sViewsWithIds.put(R.ViewId.coupon_image_max_width_guideline, 13);
-        sViewsWithIds.put(R.ViewId.coupon_image_view, 14);
-        sViewsWithIds.put(R.ViewId.linearLayout, 15);
-        sViewsWithIds.put(R.ViewId.selected_coupon_index, 16);
-        sViewsWithIds.put(R.ViewId.selected_coupons, 17);
-        sViewsWithIds.put(R.ViewId.coupon_expiration_date_text, 18);
-        sViewsWithIds.put(R.ViewId.qrcode_layout, 19);
-        sViewsWithIds.put(R.ViewId.guideline_imageview_start, 20);
-        sViewsWithIds.put(R.ViewId.guideline_imageview_end, 21);
-        sViewsWithIds.put(R.ViewId.qrcode_image, 22);
-        sViewsWithIds.put(R.ViewId.coupon_remaining_time_message_text, 23);
-        sViewsWithIds.put(R.ViewId.coupon_remaining_time_text, 24);
-        sViewsWithIds.put(R.ViewId.attention_text, 25);
-        sViewsWithIds.put(R.ViewId.before_use_coupon_layout, 26);
-        sViewsWithIds.put(R.ViewId.supplement_text, 27);
-        sViewsWithIds.put(R.ViewId.use_coupon_button, 28);
+        sViewsWithIds.put(R.id.barcode_layout, 4);
+        sViewsWithIds.put(R.id.barcode_image, 5);
+        sViewsWithIds.put(R.id.barcode_text, 6);
+        sViewsWithIds.put(R.id.line_view, 7);
+        sViewsWithIds.put(R.id.selected_coupon_layout, 8);
+        sViewsWithIds.put(R.id.selected_coupon_badge_text, 9);
+        sViewsWithIds.put(R.id.close_button, 10);
+        sViewsWithIds.put(R.id.coupon_info_card_view, 11);
+        sViewsWithIds.put(R.id.coupon_info_image_title_layout, 12);
+        sViewsWithIds.put(R.id.coupon_image_max_width_guideline, 13);
+        sViewsWithIds.put(R.id.coupon_image_view, 14);
+        sViewsWithIds.put(R.id.linearLayout, 15);
+        sViewsWithIds.put(R.id.selected_coupon_index, 16);
+        sViewsWithIds.put(R.id.selected_coupons, 17);
+        sViewsWithIds.put(R.id.coupon_expiration_date_text, 18);
+        sViewsWithIds.put(R.id.qrcode_layout, 19);
+        sViewsWithIds.put(R.id.guideline_imageview_start, 20);
+        sViewsWithIds.put(R.id.guideline_imageview_end, 21);
+        sViewsWithIds.put(R.id.qrcode_image, 22);
+        sViewsWithIds.put(R.id.coupon_remaining_time_message_text, 23);
+        sViewsWithIds.put(R.id.coupon_remaining_time_text, 24);
+        sViewsWithIds.put(R.id.attention_text, 25);
+        sViewsWithIds.put(R.id.before_use_coupon_layout, 26);
+        sViewsWithIds.put(R.id.supplement_text, 27);
+        sViewsWithIds.put(R.id.use_coupon_button, 28);
     }
     @NonNull
     private final androidx.cardview.widget.CardView boundCardView;

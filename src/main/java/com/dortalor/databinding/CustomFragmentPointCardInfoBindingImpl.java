@@ -22,13 +22,13 @@ public class CustomFragmentPointCardInfoBindingImpl extends CustomFragmentPointC
         // Views that have an id but no bound expression. The number is each view's slot in the
         // bindings array, 9 to 15, after the tagged bound views 0 to 8.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.custom_point_card_button, 15);
-        sViewsWithIds.put(R.ViewId.custom_point_card_copy_card_number, 11);
-        sViewsWithIds.put(R.ViewId.custom_point_card_info_layout, 12);
-        sViewsWithIds.put(R.ViewId.custom_point_card_reload, 13);
-        sViewsWithIds.put(R.ViewId.custom_point_card_suggestion, 14);
-        sViewsWithIds.put(R.ViewId.custom_point_card_timer, 10);
-        sViewsWithIds.put(R.ViewId.custom_point_card_timer_layout, 9);
+        sViewsWithIds.put(R.id.custom_point_card_button, 15);
+        sViewsWithIds.put(R.id.custom_point_card_copy_card_number, 11);
+        sViewsWithIds.put(R.id.custom_point_card_info_layout, 12);
+        sViewsWithIds.put(R.id.custom_point_card_reload, 13);
+        sViewsWithIds.put(R.id.custom_point_card_suggestion, 14);
+        sViewsWithIds.put(R.id.custom_point_card_timer, 10);
+        sViewsWithIds.put(R.id.custom_point_card_timer_layout, 9);
     }
     // views
     private final android.widget.FrameLayout boundRootLayout;

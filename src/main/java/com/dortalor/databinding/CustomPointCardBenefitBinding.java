@@ -145,85 +145,85 @@ public final class CustomPointCardBenefitBinding implements ViewBinding {
     // A labeled block instead of nested ifs: any break jumps straight to the error path with id
     // still holding the failed lookup.
     missingId: {
-      id = R.ViewId.custom_point_card_athlete_base;
+      id = R.id.custom_point_card_athlete_base;
       CardView customPointCardAthleteBase = ViewBindings.findChildViewById(rootView, id);
       if (customPointCardAthleteBase == null) {
         break missingId;
       }
 
-      id = R.ViewId.custom_point_card_athlete_button;
+      id = R.id.custom_point_card_athlete_button;
       ConstraintLayout customPointCardAthleteButton = ViewBindings.findChildViewById(rootView, id);
       if (customPointCardAthleteButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.custom_point_card_athlete_image;
+      id = R.id.custom_point_card_athlete_image;
       AppCompatImageView customPointCardAthleteImage = ViewBindings.findChildViewById(rootView, id);
       if (customPointCardAthleteImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.custom_point_card_athlete_image_layout;
+      id = R.id.custom_point_card_athlete_image_layout;
       FixedAspectRateFrameLayout customPointCardAthleteImageLayout = ViewBindings.findChildViewById(rootView, id);
       if (customPointCardAthleteImageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.custom_point_card_athlete_layout;
+      id = R.id.custom_point_card_athlete_layout;
       LinearLayout customPointCardAthleteLayout = ViewBindings.findChildViewById(rootView, id);
       if (customPointCardAthleteLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.custom_point_card_athlete_text;
+      id = R.id.custom_point_card_athlete_text;
       AppCompatTextView customPointCardAthleteText = ViewBindings.findChildViewById(rootView, id);
       if (customPointCardAthleteText == null) {
         break missingId;
       }
 
-      id = R.ViewId.custom_point_card_athlete_title;
+      id = R.id.custom_point_card_athlete_title;
       AppCompatTextView customPointCardAthleteTitle = ViewBindings.findChildViewById(rootView, id);
       if (customPointCardAthleteTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.custom_point_card_health_base;
+      id = R.id.custom_point_card_health_base;
       CardView customPointCardHealthBase = ViewBindings.findChildViewById(rootView, id);
       if (customPointCardHealthBase == null) {
         break missingId;
       }
 
-      id = R.ViewId.custom_point_card_health_button;
+      id = R.id.custom_point_card_health_button;
       ConstraintLayout customPointCardHealthButton = ViewBindings.findChildViewById(rootView, id);
       if (customPointCardHealthButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.custom_point_card_health_image;
+      id = R.id.custom_point_card_health_image;
       AppCompatImageView customPointCardHealthImage = ViewBindings.findChildViewById(rootView, id);
       if (customPointCardHealthImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.custom_point_card_health_image_layout;
+      id = R.id.custom_point_card_health_image_layout;
       FixedAspectRateFrameLayout customPointCardHealthImageLayout = ViewBindings.findChildViewById(rootView, id);
       if (customPointCardHealthImageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.custom_point_card_health_layout;
+      id = R.id.custom_point_card_health_layout;
       LinearLayout customPointCardHealthLayout = ViewBindings.findChildViewById(rootView, id);
       if (customPointCardHealthLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.custom_point_card_health_text;
+      id = R.id.custom_point_card_health_text;
       AppCompatTextView customPointCardHealthText = ViewBindings.findChildViewById(rootView, id);
       if (customPointCardHealthText == null) {
         break missingId;
       }
 
-      id = R.ViewId.custom_point_card_health_title;
+      id = R.id.custom_point_card_health_title;
       AppCompatTextView customPointCardHealthTitle = ViewBindings.findChildViewById(rootView, id);
       if (customPointCardHealthTitle == null) {
         break missingId;

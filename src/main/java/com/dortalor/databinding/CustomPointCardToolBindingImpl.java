@@ -24,20 +24,20 @@ public class CustomPointCardToolBindingImpl extends CustomPointCardToolBinding {
         // Slot 1 is absent from this table because the yume coupon button is found by its binding
         // tag instead of by ID. That is why its tag is cleared after mapping.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.custom_point_card_tool_title, 2);
-        sViewsWithIds.put(R.ViewId.custom_point_card_tool_layout1, 3);
-        sViewsWithIds.put(R.ViewId.custom_point_card_tool_kao_mile, 4);
-        sViewsWithIds.put(R.ViewId.custom_point_card_tool_payment, 5);
-        sViewsWithIds.put(R.ViewId.custom_point_card_tool_flyer, 6);
-        sViewsWithIds.put(R.ViewId.custom_point_card_tool_layout2, 7);
-        sViewsWithIds.put(R.ViewId.custom_point_card_tool_skin_analysis, 8);
-        sViewsWithIds.put(R.ViewId.custom_point_card_tool_search_map, 9);
-        sViewsWithIds.put(R.ViewId.custom_point_card_tool_search_stock, 10);
-        sViewsWithIds.put(R.ViewId.custom_point_card_tool_recruit, 11);
-        sViewsWithIds.put(R.ViewId.custom_point_card_tool_layout3, 12);
-        sViewsWithIds.put(R.ViewId.custom_point_card_tool_cosmetic_ledger, 13);
-        sViewsWithIds.put(R.ViewId.custom_point_card_tool_net_shop, 14);
-        sViewsWithIds.put(R.ViewId.custom_point_card_tool_e_shop, 15);
+        sViewsWithIds.put(R.id.custom_point_card_tool_title, 2);
+        sViewsWithIds.put(R.id.custom_point_card_tool_layout1, 3);
+        sViewsWithIds.put(R.id.custom_point_card_tool_kao_mile, 4);
+        sViewsWithIds.put(R.id.custom_point_card_tool_payment, 5);
+        sViewsWithIds.put(R.id.custom_point_card_tool_flyer, 6);
+        sViewsWithIds.put(R.id.custom_point_card_tool_layout2, 7);
+        sViewsWithIds.put(R.id.custom_point_card_tool_skin_analysis, 8);
+        sViewsWithIds.put(R.id.custom_point_card_tool_search_map, 9);
+        sViewsWithIds.put(R.id.custom_point_card_tool_search_stock, 10);
+        sViewsWithIds.put(R.id.custom_point_card_tool_recruit, 11);
+        sViewsWithIds.put(R.id.custom_point_card_tool_layout3, 12);
+        sViewsWithIds.put(R.id.custom_point_card_tool_cosmetic_ledger, 13);
+        sViewsWithIds.put(R.id.custom_point_card_tool_net_shop, 14);
+        sViewsWithIds.put(R.id.custom_point_card_tool_e_shop, 15);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

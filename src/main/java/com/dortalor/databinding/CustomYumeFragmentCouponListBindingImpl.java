@@ -27,8 +27,8 @@ public class CustomYumeFragmentCouponListBindingImpl extends CustomYumeFragmentC
         sViewsWithIds = new SparseIntArray();
         // These indexes must match the casts in the private constructor: 1 is the section image
         // and 2 is the recycler.
-        sViewsWithIds.put(R.ViewId.section_image, 1);
-        sViewsWithIds.put(R.ViewId.recycler, 2);
+        sViewsWithIds.put(R.id.section_image, 1);
+        sViewsWithIds.put(R.id.recycler, 2);
     }
 
     public CustomYumeFragmentCouponListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -71,25 +71,25 @@ public final class DialogFloatingAdBinding implements ViewBinding {
     int id;
     // Each lookup sets id first, so a break reports the view that was missing.
     missingId: {
-      id = R.ViewId.close_button;
+      id = R.id.close_button;
       Button closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.cmImage;
+      id = R.id.cmImage;
       ImageView cmImage = ViewBindings.findChildViewById(rootView, id);
       if (cmImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.detail_button;
+      id = R.id.detail_button;
       Button detailButton = ViewBindings.findChildViewById(rootView, id);
       if (detailButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

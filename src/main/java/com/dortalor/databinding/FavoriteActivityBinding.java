@@ -113,7 +113,7 @@ public final class FavoriteActivityBinding implements ViewBinding {
     // Lookups run in field name order and stop at the first missing view, so only that one is
     // named in the exception.
     missingId: {
-      id = R.ViewId.ah_bottom_navigation;
+      id = R.id.ah_bottom_navigation;
       // findChildViewById searches below rootView; the generic cast relies on the layout's view
       // type for this id.
       AHBottomNavigation ahBottomNavigation = ViewBindings.findChildViewById(rootView, id);
@@ -121,37 +121,37 @@ public final class FavoriteActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.favorite_add_button2;
+      id = R.id.favorite_add_button2;
       FloatingActionButton favoriteAddButton2 = ViewBindings.findChildViewById(rootView, id);
       if (favoriteAddButton2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.favorite_layout;
+      id = R.id.favorite_layout;
       RelativeLayout favoriteLayout = ViewBindings.findChildViewById(rootView, id);
       if (favoriteLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.favorite_layout2;
+      id = R.id.favorite_layout2;
       LinearLayout favoriteLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (favoriteLayout2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.favorite_list;
+      id = R.id.favorite_list;
       ListView favoriteList = ViewBindings.findChildViewById(rootView, id);
       if (favoriteList == null) {
         break missingId;
       }
 
-      id = R.ViewId.favorite_non_item_description;
+      id = R.id.favorite_non_item_description;
       TextView favoriteNonItemDescription = ViewBindings.findChildViewById(rootView, id);
       if (favoriteNonItemDescription == null) {
         break missingId;
       }
 
-      id = R.ViewId.favorite_non_item_tips;
+      id = R.id.favorite_non_item_tips;
       TextView favoriteNonItemTips = ViewBindings.findChildViewById(rootView, id);
       if (favoriteNonItemTips == null) {
         break missingId;
@@ -159,25 +159,25 @@ public final class FavoriteActivityBinding implements ViewBinding {
 
       // The coordinator layout is looked up as a child, so the FrameLayout root is the outer
       // container.
-      id = R.ViewId.main_content;
+      id = R.id.main_content;
       CoordinatorLayout mainContent = ViewBindings.findChildViewById(rootView, id);
       if (mainContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.progressbar_small;
+      id = R.id.progressbar_small;
       FrameLayout progressbarSmall = ViewBindings.findChildViewById(rootView, id);
       if (progressbarSmall == null) {
         break missingId;
       }
 
-      id = R.ViewId.shop_search_button;
+      id = R.id.shop_search_button;
       Button shopSearchButton = ViewBindings.findChildViewById(rootView, id);
       if (shopSearchButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.tool_bar;
+      id = R.id.tool_bar;
       Toolbar toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;

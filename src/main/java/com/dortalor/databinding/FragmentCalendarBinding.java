@@ -117,86 +117,86 @@ public final class FragmentCalendarBinding implements ViewBinding {
     // Lookups go alphabetically by day, then the table, then weeks 1 to 6; the first absent id
     // ends the search.
     missingId: {
-      id = R.ViewId.friday;
+      id = R.id.friday;
       TextView friday = ViewBindings.findChildViewById(rootView, id);
       if (friday == null) {
         break missingId;
       }
 
-      id = R.ViewId.monday;
+      id = R.id.monday;
       TextView monday = ViewBindings.findChildViewById(rootView, id);
       if (monday == null) {
         break missingId;
       }
 
-      id = R.ViewId.month_table;
+      id = R.id.month_table;
       TableLayout monthTable = ViewBindings.findChildViewById(rootView, id);
       if (monthTable == null) {
         break missingId;
       }
 
-      id = R.ViewId.saturday;
+      id = R.id.saturday;
       TextView saturday = ViewBindings.findChildViewById(rootView, id);
       if (saturday == null) {
         break missingId;
       }
 
-      id = R.ViewId.sunday;
+      id = R.id.sunday;
       TextView sunday = ViewBindings.findChildViewById(rootView, id);
       if (sunday == null) {
         break missingId;
       }
 
-      id = R.ViewId.thursday;
+      id = R.id.thursday;
       TextView thursday = ViewBindings.findChildViewById(rootView, id);
       if (thursday == null) {
         break missingId;
       }
 
-      id = R.ViewId.tuesday;
+      id = R.id.tuesday;
       TextView tuesday = ViewBindings.findChildViewById(rootView, id);
       if (tuesday == null) {
         break missingId;
       }
 
-      id = R.ViewId.wednesday;
+      id = R.id.wednesday;
       TextView wednesday = ViewBindings.findChildViewById(rootView, id);
       if (wednesday == null) {
         break missingId;
       }
 
       // All six week rows are required, so a layout with only five rows fails to bind.
-      id = R.ViewId.week_1_table_row;
+      id = R.id.week_1_table_row;
       TableRow week1TableRow = ViewBindings.findChildViewById(rootView, id);
       if (week1TableRow == null) {
         break missingId;
       }
 
-      id = R.ViewId.week_2_table_row;
+      id = R.id.week_2_table_row;
       TableRow week2TableRow = ViewBindings.findChildViewById(rootView, id);
       if (week2TableRow == null) {
         break missingId;
       }
 
-      id = R.ViewId.week_3_table_row;
+      id = R.id.week_3_table_row;
       TableRow week3TableRow = ViewBindings.findChildViewById(rootView, id);
       if (week3TableRow == null) {
         break missingId;
       }
 
-      id = R.ViewId.week_4_table_row;
+      id = R.id.week_4_table_row;
       TableRow week4TableRow = ViewBindings.findChildViewById(rootView, id);
       if (week4TableRow == null) {
         break missingId;
       }
 
-      id = R.ViewId.week_5_table_row;
+      id = R.id.week_5_table_row;
       TableRow week5TableRow = ViewBindings.findChildViewById(rootView, id);
       if (week5TableRow == null) {
         break missingId;
       }
 
-      id = R.ViewId.week_6_table_row;
+      id = R.id.week_6_table_row;
       TableRow week6TableRow = ViewBindings.findChildViewById(rootView, id);
       if (week6TableRow == null) {
         break missingId;

@@ -112,7 +112,7 @@ public final class FragmentCouponCardBinding implements ViewBinding {
         // Lookups run in field order, so when several views are absent only the earliest one here
         // is named.
         missingId: {
-            id = R.ViewId.cardview;
+            id = R.id.cardview;
             // The result is cast to the declared type on assignment. A view with this id but a
             // different class throws ClassCastException here instead of the missing-id error.
             CardView cardview = ViewBindings.findChildViewById(rootView, id);
@@ -120,55 +120,55 @@ public final class FragmentCouponCardBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewId.cell_base_linearlayout;
+            id = R.id.cell_base_linearlayout;
             LinearLayout cellBaseLinearlayout = ViewBindings.findChildViewById(rootView, id);
             if (cellBaseLinearlayout == null) {
                 break missingId;
             }
 
-            id = R.ViewId.close_date;
+            id = R.id.close_date;
             TextView closeDate = ViewBindings.findChildViewById(rootView, id);
             if (closeDate == null) {
                 break missingId;
             }
 
-            id = R.ViewId.common_coupon_images;
+            id = R.id.common_coupon_images;
             ImageView commonCouponImages = ViewBindings.findChildViewById(rootView, id);
             if (commonCouponImages == null) {
                 break missingId;
             }
 
-            id = R.ViewId.common_coupon_inactive_images;
+            id = R.id.common_coupon_inactive_images;
             ImageView commonCouponInactiveImages = ViewBindings.findChildViewById(rootView, id);
             if (commonCouponInactiveImages == null) {
                 break missingId;
             }
 
-            id = R.ViewId.common_coupon_individual_icon;
+            id = R.id.common_coupon_individual_icon;
             ImageView commonCouponIndividualIcon = ViewBindings.findChildViewById(rootView, id);
             if (commonCouponIndividualIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewId.common_coupon_title;
+            id = R.id.common_coupon_title;
             TextView commonCouponTitle = ViewBindings.findChildViewById(rootView, id);
             if (commonCouponTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewId.download_count;
+            id = R.id.download_count;
             TextView downloadCount = ViewBindings.findChildViewById(rootView, id);
             if (downloadCount == null) {
                 break missingId;
             }
 
-            id = R.ViewId.grid_item_cover_frame;
+            id = R.id.grid_item_cover_frame;
             FrameLayout gridItemCoverFrame = ViewBindings.findChildViewById(rootView, id);
             if (gridItemCoverFrame == null) {
                 break missingId;
             }
 
-            id = R.ViewId.image_load_progress;
+            id = R.id.image_load_progress;
             ProgressBar imageLoadProgress = ViewBindings.findChildViewById(rootView, id);
             if (imageLoadProgress == null) {
                 break missingId;

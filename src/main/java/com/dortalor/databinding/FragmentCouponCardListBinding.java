@@ -92,25 +92,25 @@ public final class FragmentCouponCardListBinding implements ViewBinding {
         int id;
         // When several views are missing, the first in this order is the one reported.
         missingId: {
-            id = R.ViewId.no_coupon;
+            id = R.id.no_coupon;
             LinearLayout noCoupon = ViewBindings.findChildViewById(rootView, id);
             if (noCoupon == null) {
                 break missingId;
             }
 
-            id = R.ViewId.no_coupon_description;
+            id = R.id.no_coupon_description;
             TextView noCouponDescription = ViewBindings.findChildViewById(rootView, id);
             if (noCouponDescription == null) {
                 break missingId;
             }
 
-            id = R.ViewId.no_coupon_image;
+            id = R.id.no_coupon_image;
             ImageView noCouponImage = ViewBindings.findChildViewById(rootView, id);
             if (noCouponImage == null) {
                 break missingId;
             }
 
-            id = R.ViewId.no_coupon_title;
+            id = R.id.no_coupon_title;
             TextView noCouponTitle = ViewBindings.findChildViewById(rootView, id);
             if (noCouponTitle == null) {
                 break missingId;
@@ -118,19 +118,19 @@ public final class FragmentCouponCardListBinding implements ViewBinding {
 
             // The progress id is also used by other layouts. The search covers only descendants of
             // rootView, so the view found depends only on this layout.
-            id = R.ViewId.progress;
+            id = R.id.progress;
             ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
             if (progress == null) {
                 break missingId;
             }
 
-            id = R.ViewId.progress_layout;
+            id = R.id.progress_layout;
             RelativeLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
             if (progressLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewId.recycler;
+            id = R.id.recycler;
             RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
             if (recycler == null) {
                 break missingId;

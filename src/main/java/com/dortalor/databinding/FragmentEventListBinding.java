@@ -93,7 +93,7 @@ public final class FragmentEventListBinding implements ViewBinding {
         // Checks follow this order, so with several views missing only the first one here is
         // named.
         missingId: {
-            id = R.ViewId.empty_description;
+            id = R.id.empty_description;
             // The assignment casts to TextView. A view with this id of another class throws
             // ClassCastException rather than the missing-id error.
             TextView emptyDescription = ViewBindings.findChildViewById(rootView, id);
@@ -101,19 +101,19 @@ public final class FragmentEventListBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewId.empty_image;
+            id = R.id.empty_image;
             ImageView emptyImage = ViewBindings.findChildViewById(rootView, id);
             if (emptyImage == null) {
                 break missingId;
             }
 
-            id = R.ViewId.empty_layout;
+            id = R.id.empty_layout;
             LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
             if (emptyLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewId.empty_title;
+            id = R.id.empty_title;
             TextView emptyTitle = ViewBindings.findChildViewById(rootView, id);
             if (emptyTitle == null) {
                 break missingId;
@@ -121,19 +121,19 @@ public final class FragmentEventListBinding implements ViewBinding {
 
             // This id also appears in other layouts. Only descendants of rootView are searched, so
             // no other layout's view can be matched.
-            id = R.ViewId.progress;
+            id = R.id.progress;
             ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
             if (progress == null) {
                 break missingId;
             }
 
-            id = R.ViewId.progress_layout;
+            id = R.id.progress_layout;
             RelativeLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
             if (progressLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewId.recycler;
+            id = R.id.recycler;
             RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
             if (recycler == null) {
                 break missingId;

@@ -139,7 +139,7 @@ public final class FragmentPointCardBinding implements ViewBinding {
         // Lookups go in field order. If several views are missing, the exception names only the
         // first one checked here.
         missingId: {
-            id = R.ViewId.about_read_recipt_button;
+            id = R.id.about_read_recipt_button;
             // The assignment casts to Button. A view with this id but another class throws
             // ClassCastException instead of the missing-id error.
             Button aboutReadReciptButton = ViewBindings.findChildViewById(rootView, id);
@@ -147,61 +147,61 @@ public final class FragmentPointCardBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewId.point_balance;
+            id = R.id.point_balance;
             TextView pointBalance = ViewBindings.findChildViewById(rootView, id);
             if (pointBalance == null) {
                 break missingId;
             }
 
-            id = R.ViewId.point_balance_header_title;
+            id = R.id.point_balance_header_title;
             TextView pointBalanceHeaderTitle = ViewBindings.findChildViewById(rootView, id);
             if (pointBalanceHeaderTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewId.point_expiration_count;
+            id = R.id.point_expiration_count;
             TextView pointExpirationCount = ViewBindings.findChildViewById(rootView, id);
             if (pointExpirationCount == null) {
                 break missingId;
             }
 
-            id = R.ViewId.point_expiration_count_title;
+            id = R.id.point_expiration_count_title;
             TextView pointExpirationCountTitle = ViewBindings.findChildViewById(rootView, id);
             if (pointExpirationCountTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewId.point_expiration_date;
+            id = R.id.point_expiration_date;
             TextView pointExpirationDate = ViewBindings.findChildViewById(rootView, id);
             if (pointExpirationDate == null) {
                 break missingId;
             }
 
-            id = R.ViewId.point_expiration_date_title;
+            id = R.id.point_expiration_date_title;
             TextView pointExpirationDateTitle = ViewBindings.findChildViewById(rootView, id);
             if (pointExpirationDateTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewId.point_expiration_layout;
+            id = R.id.point_expiration_layout;
             LinearLayout pointExpirationLayout = ViewBindings.findChildViewById(rootView, id);
             if (pointExpirationLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewId.point_history_base_layout;
+            id = R.id.point_history_base_layout;
             LinearLayout pointHistoryBaseLayout = ViewBindings.findChildViewById(rootView, id);
             if (pointHistoryBaseLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewId.point_history_header;
+            id = R.id.point_history_header;
             LinearLayout pointHistoryHeader = ViewBindings.findChildViewById(rootView, id);
             if (pointHistoryHeader == null) {
                 break missingId;
             }
 
-            id = R.ViewId.point_history_header_border;
+            id = R.id.point_history_header_border;
             // Typed View like pointHistoryTopBorder, so changing the border's class in the layout
             // does not break this lookup.
             View pointHistoryHeaderBorder = ViewBindings.findChildViewById(rootView, id);
@@ -209,13 +209,13 @@ public final class FragmentPointCardBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewId.point_history_header_title;
+            id = R.id.point_history_header_title;
             TextView pointHistoryHeaderTitle = ViewBindings.findChildViewById(rootView, id);
             if (pointHistoryHeaderTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewId.point_history_top_border;
+            id = R.id.point_history_top_border;
             View pointHistoryTopBorder = ViewBindings.findChildViewById(rootView, id);
             if (pointHistoryTopBorder == null) {
                 break missingId;
@@ -223,19 +223,19 @@ public final class FragmentPointCardBinding implements ViewBinding {
 
             // progress and progress_layout share ids with other layouts. The search is limited to
             // descendants of rootView, so only this layout's views match.
-            id = R.ViewId.progress;
+            id = R.id.progress;
             ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
             if (progress == null) {
                 break missingId;
             }
 
-            id = R.ViewId.progress_layout;
+            id = R.id.progress_layout;
             RelativeLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
             if (progressLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewId.read_recipt_button;
+            id = R.id.read_recipt_button;
             Button readReciptButton = ViewBindings.findChildViewById(rootView, id);
             if (readReciptButton == null) {
                 break missingId;

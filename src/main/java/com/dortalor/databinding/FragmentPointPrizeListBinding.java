@@ -86,19 +86,19 @@ public final class FragmentPointPrizeListBinding implements ViewBinding {
         int id;
         // With several views missing, the first in this lookup order is the one reported.
         missingId: {
-            id = R.ViewId.no_prize_description;
+            id = R.id.no_prize_description;
             TextView noPrizeDescription = ViewBindings.findChildViewById(rootView, id);
             if (noPrizeDescription == null) {
                 break missingId;
             }
 
-            id = R.ViewId.no_prize_layout;
+            id = R.id.no_prize_layout;
             LinearLayout noPrizeLayout = ViewBindings.findChildViewById(rootView, id);
             if (noPrizeLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewId.no_prize_title;
+            id = R.id.no_prize_title;
             TextView noPrizeTitle = ViewBindings.findChildViewById(rootView, id);
             if (noPrizeTitle == null) {
                 break missingId;
@@ -106,19 +106,19 @@ public final class FragmentPointPrizeListBinding implements ViewBinding {
 
             // The progress id also exists in other layouts. Only descendants of rootView are
             // searched, so the match comes from this layout.
-            id = R.ViewId.progress;
+            id = R.id.progress;
             ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
             if (progress == null) {
                 break missingId;
             }
 
-            id = R.ViewId.progress_layout;
+            id = R.id.progress_layout;
             RelativeLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
             if (progressLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewId.recycler;
+            id = R.id.recycler;
             RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
             if (recycler == null) {
                 break missingId;

@@ -94,43 +94,43 @@ public final class FragmentPushBoxBinding implements ViewBinding {
     // Lookups run in field order and stop at the first view not found, so the error names only
     // that first missing id.
     missingId: {
-      id = R.ViewId.empty_description;
+      id = R.id.empty_description;
       TextView emptyDescription = ViewBindings.findChildViewById(rootView, id);
       if (emptyDescription == null) {
         break missingId;
       }
 
-      id = R.ViewId.empty_image;
+      id = R.id.empty_image;
       ImageView emptyImage = ViewBindings.findChildViewById(rootView, id);
       if (emptyImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.empty_layout;
+      id = R.id.empty_layout;
       LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.empty_title;
+      id = R.id.empty_title;
       TextView emptyTitle = ViewBindings.findChildViewById(rootView, id);
       if (emptyTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.ViewId.progress_layout;
+      id = R.id.progress_layout;
       RelativeLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;

@@ -129,13 +129,13 @@ public final class FragmentShopCardBinding implements ViewBinding {
     // Lookups run in declaration order and the first one that returns null ends the block, leaving
     // id set to that view's id for the message below.
     missingId: {
-      id = R.ViewId.businessHours;
+      id = R.id.businessHours;
       TextView businessHours = ViewBindings.findChildViewById(rootView, id);
       if (businessHours == null) {
         break missingId;
       }
 
-      id = R.ViewId.business_name;
+      id = R.id.business_name;
       TextView businessName = ViewBindings.findChildViewById(rootView, id);
       if (businessName == null) {
         break missingId;
@@ -145,43 +145,43 @@ public final class FragmentShopCardBinding implements ViewBinding {
       // rootView refer to the same object.
       FrameLayout cardview = (FrameLayout) rootView;
 
-      id = R.ViewId.coupon_layout;
+      id = R.id.coupon_layout;
       LinearLayout couponLayout = ViewBindings.findChildViewById(rootView, id);
       if (couponLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.coupon_limit;
+      id = R.id.coupon_limit;
       TextView couponLimit = ViewBindings.findChildViewById(rootView, id);
       if (couponLimit == null) {
         break missingId;
       }
 
-      id = R.ViewId.coupon_limit_icon;
+      id = R.id.coupon_limit_icon;
       ImageView couponLimitIcon = ViewBindings.findChildViewById(rootView, id);
       if (couponLimitIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.discount_word;
+      id = R.id.discount_word;
       TextView discountWord = ViewBindings.findChildViewById(rootView, id);
       if (discountWord == null) {
         break missingId;
       }
 
-      id = R.ViewId.distance;
+      id = R.id.distance;
       TextView distance = ViewBindings.findChildViewById(rootView, id);
       if (distance == null) {
         break missingId;
       }
 
-      id = R.ViewId.distance_icon;
+      id = R.id.distance_icon;
       ImageView distanceIcon = ViewBindings.findChildViewById(rootView, id);
       if (distanceIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.img;
+      id = R.id.img;
       // RoundImageView is an app view type; the lookup is typed to it, so the img view in the
       // layout must be that class or a subclass.
       RoundImageView img = ViewBindings.findChildViewById(rootView, id);
@@ -189,37 +189,37 @@ public final class FragmentShopCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.img_base;
+      id = R.id.img_base;
       FrameLayout imgBase = ViewBindings.findChildViewById(rootView, id);
       if (imgBase == null) {
         break missingId;
       }
 
-      id = R.ViewId.limit_time;
+      id = R.id.limit_time;
       TextView limitTime = ViewBindings.findChildViewById(rootView, id);
       if (limitTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.limit_time_icon;
+      id = R.id.limit_time_icon;
       ImageView limitTimeIcon = ViewBindings.findChildViewById(rootView, id);
       if (limitTimeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.shopAddress;
+      id = R.id.shopAddress;
       TextView shopAddress = ViewBindings.findChildViewById(rootView, id);
       if (shopAddress == null) {
         break missingId;
       }
 
-      id = R.ViewId.shop_layout;
+      id = R.id.shop_layout;
       LinearLayout shopLayout = ViewBindings.findChildViewById(rootView, id);
       if (shopLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.shop_name;
+      id = R.id.shop_name;
       TextView shopName = ViewBindings.findChildViewById(rootView, id);
       if (shopName == null) {
         break missingId;

@@ -66,19 +66,19 @@ public final class MenuDetailActivityBinding implements ViewBinding {
     // Each failed lookup breaks out with id still set to that child, so the message below names
     // the first missing view, not the last.
     missingId: {
-      id = R.ViewId.base_liner_menu_detail;
+      id = R.id.base_liner_menu_detail;
       LinearLayout baseLinerMenuDetail = ViewBindings.findChildViewById(rootView, id);
       if (baseLinerMenuDetail == null) {
         break missingId;
       }
 
-      id = R.ViewId.menu_detail_view_pager;
+      id = R.id.menu_detail_view_pager;
       ViewPager menuDetailViewPager = ViewBindings.findChildViewById(rootView, id);
       if (menuDetailViewPager == null) {
         break missingId;
       }
 
-      id = R.ViewId.tool_bar;
+      id = R.id.tool_bar;
       Toolbar toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;

@@ -54,7 +54,7 @@ public final class NavHeaderCommonBinding implements ViewBinding {
     int id;
     // With a single child, id can only be textView when the block is left by break.
     missingId: {
-      id = R.ViewId.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

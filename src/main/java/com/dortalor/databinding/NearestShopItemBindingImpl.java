@@ -24,7 +24,7 @@ public class NearestShopItemBindingImpl extends NearestShopItemBinding  {
         sViewsWithIds = new SparseIntArray();
         // Index 3 in the bindings array holds the distance icon, which has an id but no expression
         // bound to it.
-        sViewsWithIds.put(R.ViewId.distance_icon, 3);
+        sViewsWithIds.put(R.id.distance_icon, 3);
     }
 
     /**

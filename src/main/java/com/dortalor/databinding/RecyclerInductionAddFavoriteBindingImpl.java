@@ -20,8 +20,8 @@ public class RecyclerInductionAddFavoriteBindingImpl extends RecyclerInductionAd
         // index 0.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.dialog_message, 1);
-        sViewsWithIds.put(R.ViewId.induction_add_favorite_recycler, 2);
+        sViewsWithIds.put(R.id.dialog_message, 1);
+        sViewsWithIds.put(R.id.induction_add_favorite_recycler, 2);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

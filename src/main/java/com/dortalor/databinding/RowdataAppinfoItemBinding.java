@@ -68,26 +68,26 @@ public final class RowdataAppinfoItemBinding implements ViewBinding {
     int id;
     // Lookups stop at the first null child and leave its id for the error message.
     missingId: {
-      id = R.ViewId.appinfo_layout;
+      id = R.id.appinfo_layout;
       LinearLayout appinfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (appinfoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.border;
+      id = R.id.border;
       // Looked up as a plain View, so any view type with this id is accepted.
       View border = ViewBindings.findChildViewById(rootView, id);
       if (border == null) {
         break missingId;
       }
 
-      id = R.ViewId.created_text;
+      id = R.id.created_text;
       TextView createdText = ViewBindings.findChildViewById(rootView, id);
       if (createdText == null) {
         break missingId;
       }
 
-      id = R.ViewId.title_text;
+      id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

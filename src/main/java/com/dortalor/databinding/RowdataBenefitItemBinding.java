@@ -129,43 +129,43 @@ public final class RowdataBenefitItemBinding implements ViewBinding {
     // Lookups run in field order, so only the first absent view is reported even if several are
     // missing.
     missingId: {
-      id = R.ViewId.benefit_image;
+      id = R.id.benefit_image;
       ImageView benefitImage = ViewBindings.findChildViewById(rootView, id);
       if (benefitImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.benefit_image_frame;
+      id = R.id.benefit_image_frame;
       FixedAspectRateFrameLayout benefitImageFrame = ViewBindings.findChildViewById(rootView, id);
       if (benefitImageFrame == null) {
         break missingId;
       }
 
-      id = R.ViewId.benefit_individual_icon;
+      id = R.id.benefit_individual_icon;
       ImageView benefitIndividualIcon = ViewBindings.findChildViewById(rootView, id);
       if (benefitIndividualIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.benefit_item_card;
+      id = R.id.benefit_item_card;
       CardView benefitItemCard = ViewBindings.findChildViewById(rootView, id);
       if (benefitItemCard == null) {
         break missingId;
       }
 
-      id = R.ViewId.benefit_text;
+      id = R.id.benefit_text;
       TextView benefitText = ViewBindings.findChildViewById(rootView, id);
       if (benefitText == null) {
         break missingId;
       }
 
-      id = R.ViewId.benefit_title;
+      id = R.id.benefit_title;
       TextView benefitTitle = ViewBindings.findChildViewById(rootView, id);
       if (benefitTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.company_name;
+      id = R.id.company_name;
       TextView companyName = ViewBindings.findChildViewById(rootView, id);
       if (companyName == null) {
         break missingId;
@@ -173,19 +173,19 @@ public final class RowdataBenefitItemBinding implements ViewBinding {
 
       // The border is kept as a plain View, so only View methods are available on it without a
       // cast.
-      id = R.ViewId.custom_code_border;
+      id = R.id.custom_code_border;
       View customCodeBorder = ViewBindings.findChildViewById(rootView, id);
       if (customCodeBorder == null) {
         break missingId;
       }
 
-      id = R.ViewId.detail_button;
+      id = R.id.detail_button;
       AppCompatButton detailButton = ViewBindings.findChildViewById(rootView, id);
       if (detailButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.no_benefit_image;
+      id = R.id.no_benefit_image;
       ImageView noBenefitImage = ViewBindings.findChildViewById(rootView, id);
       if (noBenefitImage == null) {
         break missingId;
@@ -193,31 +193,31 @@ public final class RowdataBenefitItemBinding implements ViewBinding {
 
       // The no-benefit group is bound alongside the benefit views, so both variants must exist in
       // the layout even if only one is shown.
-      id = R.ViewId.no_benefit_item;
+      id = R.id.no_benefit_item;
       LinearLayout noBenefitItem = ViewBindings.findChildViewById(rootView, id);
       if (noBenefitItem == null) {
         break missingId;
       }
 
-      id = R.ViewId.no_benefit_text;
+      id = R.id.no_benefit_text;
       TextView noBenefitText = ViewBindings.findChildViewById(rootView, id);
       if (noBenefitText == null) {
         break missingId;
       }
 
-      id = R.ViewId.no_benefit_title;
+      id = R.id.no_benefit_title;
       TextView noBenefitTitle = ViewBindings.findChildViewById(rootView, id);
       if (noBenefitTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.no_detail_btn;
+      id = R.id.no_detail_btn;
       AppCompatButton noDetailBtn = ViewBindings.findChildViewById(rootView, id);
       if (noDetailBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.release_day;
+      id = R.id.release_day;
       TextView releaseDay = ViewBindings.findChildViewById(rootView, id);
       if (releaseDay == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class RowdataCalendarSelectBinding implements ViewBinding {
     int id;
     // Checks stop at the first view that is absent, and its id is what gets reported.
     missingId: {
-      id = R.ViewId.calendar_select_checkedtextview;
+      id = R.id.calendar_select_checkedtextview;
       CheckedTextView calendarSelectCheckedtextview = ViewBindings.findChildViewById(rootView, id);
       if (calendarSelectCheckedtextview == null) {
         break missingId;
       }
 
-      id = R.ViewId.calendar_select_layout;
+      id = R.id.calendar_select_layout;
       LinearLayout calendarSelectLayout = ViewBindings.findChildViewById(rootView, id);
       if (calendarSelectLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.calendar_select_name_textview;
+      id = R.id.calendar_select_name_textview;
       TextView calendarSelectNameTextview = ViewBindings.findChildViewById(rootView, id);
       if (calendarSelectNameTextview == null) {
         break missingId;

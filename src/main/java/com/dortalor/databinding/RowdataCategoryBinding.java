@@ -62,13 +62,13 @@ public final class RowdataCategoryBinding implements ViewBinding {
     int id;
     // A missing view breaks out with id pointing at it, so the error names that view.
     missingId: {
-      id = R.ViewId.category_text;
+      id = R.id.category_text;
       TextView categoryText = ViewBindings.findChildViewById(rootView, id);
       if (categoryText == null) {
         break missingId;
       }
 
-      id = R.ViewId.list_layout;
+      id = R.id.list_layout;
       LinearLayout listLayout = ViewBindings.findChildViewById(rootView, id);
       if (listLayout == null) {
         break missingId;

@@ -80,7 +80,7 @@ public final class RowdataCheckinresultListBinding implements ViewBinding {
     int id;
     // Lookups follow field order, and the first view not found ends the block with its id kept.
     missingId: {
-      id = R.ViewId.check_in_result_image;
+      id = R.id.check_in_result_image;
       // The found view is returned as RoundImageView; if the layout declares another type under
       // this id, the failure is a ClassCastException, not a missing-view error.
       RoundImageView checkInResultImage = ViewBindings.findChildViewById(rootView, id);
@@ -88,25 +88,25 @@ public final class RowdataCheckinresultListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.check_in_result_image_frame;
+      id = R.id.check_in_result_image_frame;
       FixedAspectRateFrameLayout checkInResultImageFrame = ViewBindings.findChildViewById(rootView, id);
       if (checkInResultImageFrame == null) {
         break missingId;
       }
 
-      id = R.ViewId.check_in_result_list_item_layout;
+      id = R.id.check_in_result_list_item_layout;
       LinearLayout checkInResultListItemLayout = ViewBindings.findChildViewById(rootView, id);
       if (checkInResultListItemLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.check_in_result_title;
+      id = R.id.check_in_result_title;
       TextView checkInResultTitle = ViewBindings.findChildViewById(rootView, id);
       if (checkInResultTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.check_in_result_value;
+      id = R.id.check_in_result_value;
       TextView checkInResultValue = ViewBindings.findChildViewById(rootView, id);
       if (checkInResultValue == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class RowdataEventDescriptionBinding implements ViewBinding {
     int id;
     // Each failed lookup leaves id set to that view, so the message names the first one missing.
     missingId: {
-      id = R.ViewId.event_description_icon;
+      id = R.id.event_description_icon;
       ImageView eventDescriptionIcon = ViewBindings.findChildViewById(rootView, id);
       if (eventDescriptionIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.event_description_label;
+      id = R.id.event_description_label;
       TextView eventDescriptionLabel = ViewBindings.findChildViewById(rootView, id);
       if (eventDescriptionLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.event_description_layout;
+      id = R.id.event_description_layout;
       LinearLayout eventDescriptionLayout = ViewBindings.findChildViewById(rootView, id);
       if (eventDescriptionLayout == null) {
         break missingId;

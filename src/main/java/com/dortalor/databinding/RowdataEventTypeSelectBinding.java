@@ -68,19 +68,19 @@ public final class RowdataEventTypeSelectBinding implements ViewBinding {
     int id;
     // Lookups stop at the first absent view, whose id is kept for the error.
     missingId: {
-      id = R.ViewId.event_type_icon;
+      id = R.id.event_type_icon;
       ImageView eventTypeIcon = ViewBindings.findChildViewById(rootView, id);
       if (eventTypeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.event_type_layout;
+      id = R.id.event_type_layout;
       LinearLayout eventTypeLayout = ViewBindings.findChildViewById(rootView, id);
       if (eventTypeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.event_type_select_checkedtextview;
+      id = R.id.event_type_select_checkedtextview;
       CheckedTextView eventTypeSelectCheckedtextview = ViewBindings.findChildViewById(rootView, id);
       if (eventTypeSelectCheckedtextview == null) {
         break missingId;

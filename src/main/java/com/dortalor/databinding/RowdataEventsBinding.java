@@ -131,86 +131,86 @@ public final class RowdataEventsBinding implements ViewBinding {
     // run in this order, so only the first missing id is reported even when several are absent.
     int id;
     missingId: {
-      id = R.ViewId.add_calendar_button;
+      id = R.id.add_calendar_button;
       // findChildViewById searches the descendants of rootView, not rootView itself.
       AppCompatButton addCalendarButton = ViewBindings.findChildViewById(rootView, id);
       if (addCalendarButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.cardview_events;
+      id = R.id.cardview_events;
       CardView cardviewEvents = ViewBindings.findChildViewById(rootView, id);
       if (cardviewEvents == null) {
         break missingId;
       }
 
-      id = R.ViewId.event_description_icon;
+      id = R.id.event_description_icon;
       ImageView eventDescriptionIcon = ViewBindings.findChildViewById(rootView, id);
       if (eventDescriptionIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.event_description_label;
+      id = R.id.event_description_label;
       TextView eventDescriptionLabel = ViewBindings.findChildViewById(rootView, id);
       if (eventDescriptionLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.event_description_layout;
+      id = R.id.event_description_layout;
       LinearLayout eventDescriptionLayout = ViewBindings.findChildViewById(rootView, id);
       if (eventDescriptionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.event_detail_button;
+      id = R.id.event_detail_button;
       AppCompatButton eventDetailButton = ViewBindings.findChildViewById(rootView, id);
       if (eventDetailButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.event_image;
+      id = R.id.event_image;
       ImageView eventImage = ViewBindings.findChildViewById(rootView, id);
       if (eventImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.event_image_frame;
+      id = R.id.event_image_frame;
       FixedAspectRateFrameLayout eventImageFrame = ViewBindings.findChildViewById(rootView, id);
       if (eventImageFrame == null) {
         break missingId;
       }
 
-      id = R.ViewId.event_location_button;
+      id = R.id.event_location_button;
       AppCompatButton eventLocationButton = ViewBindings.findChildViewById(rootView, id);
       if (eventLocationButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.event_location_label;
+      id = R.id.event_location_label;
       TextView eventLocationLabel = ViewBindings.findChildViewById(rootView, id);
       if (eventLocationLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.event_location_layout;
+      id = R.id.event_location_layout;
       LinearLayout eventLocationLayout = ViewBindings.findChildViewById(rootView, id);
       if (eventLocationLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.event_period_label;
+      id = R.id.event_period_label;
       TextView eventPeriodLabel = ViewBindings.findChildViewById(rootView, id);
       if (eventPeriodLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.event_short_date;
+      id = R.id.event_short_date;
       TextView eventShortDate = ViewBindings.findChildViewById(rootView, id);
       if (eventShortDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.event_title_label;
+      id = R.id.event_title_label;
       TextView eventTitleLabel = ViewBindings.findChildViewById(rootView, id);
       if (eventTitleLabel == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class RowdataLicenseBinding implements ViewBinding {
     int id;
     // id always holds the id being looked up, so after a break it identifies the missing view.
     missingId: {
-      id = R.ViewId.license_label;
+      id = R.id.license_label;
       TextView licenseLabel = ViewBindings.findChildViewById(rootView, id);
       if (licenseLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.license_layout;
+      id = R.id.license_layout;
       LinearLayout licenseLayout = ViewBindings.findChildViewById(rootView, id);
       if (licenseLayout == null) {
         break missingId;

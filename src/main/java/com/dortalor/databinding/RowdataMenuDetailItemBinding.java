@@ -94,43 +94,43 @@ public final class RowdataMenuDetailItemBinding implements ViewBinding {
     // Labelled block: any break skips the return and falls through to the exception, with id still
     // set to the failed lookup.
     missingId: {
-      id = R.ViewId.link_button;
+      id = R.id.link_button;
       AppCompatButton linkButton = ViewBindings.findChildViewById(rootView, id);
       if (linkButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.menu_detail_adapter_ll;
+      id = R.id.menu_detail_adapter_ll;
       LinearLayout menuDetailAdapterLl = ViewBindings.findChildViewById(rootView, id);
       if (menuDetailAdapterLl == null) {
         break missingId;
       }
 
-      id = R.ViewId.msg_text;
+      id = R.id.msg_text;
       TextView msgText = ViewBindings.findChildViewById(rootView, id);
       if (msgText == null) {
         break missingId;
       }
 
-      id = R.ViewId.price_text;
+      id = R.id.price_text;
       TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = R.ViewId.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.ViewId.sum_img;
+      id = R.id.sum_img;
       ImageView sumImg = ViewBindings.findChildViewById(rootView, id);
       if (sumImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.title_text;
+      id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class RowdataMenuListItemBinding implements ViewBinding {
     // Each id is assigned before its lookup, so on break it names the first missing view in the
     // order border, list_layout, message_text, sum_img.
     missingId: {
-      id = R.ViewId.border;
+      id = R.id.border;
       View border = ViewBindings.findChildViewById(rootView, id);
       if (border == null) {
         break missingId;
       }
 
-      id = R.ViewId.list_layout;
+      id = R.id.list_layout;
       LinearLayout listLayout = ViewBindings.findChildViewById(rootView, id);
       if (listLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.message_text;
+      id = R.id.message_text;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = R.ViewId.sum_img;
+      id = R.id.sum_img;
       ImageView sumImg = ViewBindings.findChildViewById(rootView, id);
       if (sumImg == null) {
         break missingId;

@@ -21,10 +21,10 @@ public class RowdataPointHistoryBindingImpl extends RowdataPointHistoryBinding  
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.point_history_count, 1);
-        sViewsWithIds.put(R.ViewId.point_history_date, 2);
-        sViewsWithIds.put(R.ViewId.point_history_description, 3);
-        sViewsWithIds.put(R.ViewId.point_history_border, 4);
+        sViewsWithIds.put(R.id.point_history_count, 1);
+        sViewsWithIds.put(R.id.point_history_date, 2);
+        sViewsWithIds.put(R.id.point_history_description, 3);
+        sViewsWithIds.put(R.id.point_history_border, 4);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

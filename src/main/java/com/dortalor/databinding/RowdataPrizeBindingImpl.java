@@ -21,15 +21,15 @@ public class RowdataPrizeBindingImpl extends RowdataPrizeBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.image_load_progress, 1);
-        sViewsWithIds.put(R.ViewId.prize_image, 2);
-        sViewsWithIds.put(R.ViewId.prize_title, 3);
-        sViewsWithIds.put(R.ViewId.prize_text, 4);
-        sViewsWithIds.put(R.ViewId.use_limit, 5);
-        sViewsWithIds.put(R.ViewId.prize_require_point, 6);
-        sViewsWithIds.put(R.ViewId.current_point, 7);
-        sViewsWithIds.put(R.ViewId.prize_close_date, 8);
-        sViewsWithIds.put(R.ViewId.prize_exchange_button, 9);
+        sViewsWithIds.put(R.id.image_load_progress, 1);
+        sViewsWithIds.put(R.id.prize_image, 2);
+        sViewsWithIds.put(R.id.prize_title, 3);
+        sViewsWithIds.put(R.id.prize_text, 4);
+        sViewsWithIds.put(R.id.use_limit, 5);
+        sViewsWithIds.put(R.id.prize_require_point, 6);
+        sViewsWithIds.put(R.id.current_point, 7);
+        sViewsWithIds.put(R.id.prize_close_date, 8);
+        sViewsWithIds.put(R.id.prize_exchange_button, 9);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

@@ -114,62 +114,62 @@ public final class RowdataPushBoxItemBinding implements ViewBinding {
     // id is assigned before each lookup, so a break leaves it naming the first missing view, in
     // the order checked below.
     missingId: {
-      id = R.ViewId.detail_button;
+      id = R.id.detail_button;
       // findChildViewById searches the descendants of rootView, not rootView itself.
       AppCompatButton detailButton = ViewBindings.findChildViewById(rootView, id);
       if (detailButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.detail_label_area;
+      id = R.id.detail_label_area;
       LinearLayout detailLabelArea = ViewBindings.findChildViewById(rootView, id);
       if (detailLabelArea == null) {
         break missingId;
       }
 
-      id = R.ViewId.image_frame;
+      id = R.id.image_frame;
       FrameLayout imageFrame = ViewBindings.findChildViewById(rootView, id);
       if (imageFrame == null) {
         break missingId;
       }
 
-      id = R.ViewId.push_box_boundary_top;
+      id = R.id.push_box_boundary_top;
       View pushBoxBoundaryTop = ViewBindings.findChildViewById(rootView, id);
       if (pushBoxBoundaryTop == null) {
         break missingId;
       }
 
-      id = R.ViewId.push_box_item;
+      id = R.id.push_box_item;
       LinearLayout pushBoxItem = ViewBindings.findChildViewById(rootView, id);
       if (pushBoxItem == null) {
         break missingId;
       }
 
-      id = R.ViewId.push_box_item_card;
+      id = R.id.push_box_item_card;
       CardView pushBoxItemCard = ViewBindings.findChildViewById(rootView, id);
       if (pushBoxItemCard == null) {
         break missingId;
       }
 
-      id = R.ViewId.push_box_push_title;
+      id = R.id.push_box_push_title;
       TextView pushBoxPushTitle = ViewBindings.findChildViewById(rootView, id);
       if (pushBoxPushTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.push_box_title;
+      id = R.id.push_box_title;
       TextView pushBoxTitle = ViewBindings.findChildViewById(rootView, id);
       if (pushBoxTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.push_image;
+      id = R.id.push_image;
       ImageView pushImage = ViewBindings.findChildViewById(rootView, id);
       if (pushImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.release_day;
+      id = R.id.release_day;
       TextView releaseDay = ViewBindings.findChildViewById(rootView, id);
       if (releaseDay == null) {
         break missingId;

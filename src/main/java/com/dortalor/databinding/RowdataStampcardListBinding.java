@@ -70,19 +70,19 @@ public final class RowdataStampcardListBinding implements ViewBinding {
     // Each lookup stores its id before searching, so a break leaves id naming the first missing
     // view, which the message below reports.
     missingId: {
-      id = R.ViewId.stampcard_image;
+      id = R.id.stampcard_image;
       RoundImageView stampcardImage = ViewBindings.findChildViewById(rootView, id);
       if (stampcardImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.stampcard_list_item_layout;
+      id = R.id.stampcard_list_item_layout;
       LinearLayout stampcardListItemLayout = ViewBindings.findChildViewById(rootView, id);
       if (stampcardListItemLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.stampcard_title;
+      id = R.id.stampcard_title;
       TextView stampcardTitle = ViewBindings.findChildViewById(rootView, id);
       if (stampcardTitle == null) {
         break missingId;

@@ -96,7 +96,7 @@ public final class ShopListActivityBinding implements ViewBinding {
     // Views are looked up in field order and the first null stops the search, so only one missing
     // id is reported even if several are absent.
     missingId: {
-      id = R.ViewId.ah_bottom_navigation;
+      id = R.id.ah_bottom_navigation;
       // findChildViewById searches the descendants of rootView; the found view's actual class must
       // match the declared type or the assignment throws ClassCastException.
       AHBottomNavigation ahBottomNavigation = ViewBindings.findChildViewById(rootView, id);
@@ -104,43 +104,43 @@ public final class ShopListActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.favorite_layout;
+      id = R.id.favorite_layout;
       LinearLayout favoriteLayout = ViewBindings.findChildViewById(rootView, id);
       if (favoriteLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.favorite_layout2;
+      id = R.id.favorite_layout2;
       LinearLayout favoriteLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (favoriteLayout2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.favorite_list;
+      id = R.id.favorite_list;
       ListView favoriteList = ViewBindings.findChildViewById(rootView, id);
       if (favoriteList == null) {
         break missingId;
       }
 
-      id = R.ViewId.favorite_non_item_description;
+      id = R.id.favorite_non_item_description;
       TextView favoriteNonItemDescription = ViewBindings.findChildViewById(rootView, id);
       if (favoriteNonItemDescription == null) {
         break missingId;
       }
 
-      id = R.ViewId.favorite_non_item_tips;
+      id = R.id.favorite_non_item_tips;
       TextView favoriteNonItemTips = ViewBindings.findChildViewById(rootView, id);
       if (favoriteNonItemTips == null) {
         break missingId;
       }
 
-      id = R.ViewId.progressbar_small;
+      id = R.id.progressbar_small;
       ProgressBar progressbarSmall = ViewBindings.findChildViewById(rootView, id);
       if (progressbarSmall == null) {
         break missingId;
       }
 
-      id = R.ViewId.tool_bar;
+      id = R.id.tool_bar;
       Toolbar toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class ShopMapActivityBinding implements ViewBinding {
     int id;
     // id always holds the lookup that failed when the block is left by break.
     missingId: {
-      id = R.ViewId.route;
+      id = R.id.route;
       AppCompatButton route = ViewBindings.findChildViewById(rootView, id);
       if (route == null) {
         break missingId;
       }
 
-      id = R.ViewId.tool_bar;
+      id = R.id.tool_bar;
       Toolbar toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;

@@ -80,32 +80,32 @@ public final class WebServiceActivityBinding implements ViewBinding {
     int id;
     // Lookups run in field order; the first absent view ends the block with id set to it.
     missingId: {
-      id = R.ViewId.ah_bottom_navigation;
+      id = R.id.ah_bottom_navigation;
       AHBottomNavigation ahBottomNavigation = ViewBindings.findChildViewById(rootView, id);
       if (ahBottomNavigation == null) {
         break missingId;
       }
 
-      id = R.ViewId.progress_bar;
+      id = R.id.progress_bar;
       // The view with this id must be a ProgressBar or the assignment throws ClassCastException.
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.progress_layout;
+      id = R.id.progress_layout;
       LinearLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.tool_bar;
+      id = R.id.tool_bar;
       Toolbar toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.webview_parent;
+      id = R.id.webview_parent;
       RelativeLayout webviewParent = ViewBindings.findChildViewById(rootView, id);
       if (webviewParent == null) {
         break missingId;

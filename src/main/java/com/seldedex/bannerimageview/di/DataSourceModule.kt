@@ -10,7 +10,7 @@ import com.squareup.moshi.Moshi
  * Hand-written provider; only the in-memory image cache is shared, the other sources are new on
  * each call.
  */
-object DataSourceModule {
+internal object DataSourceModule {
     private var _onMemoryDataSource: BannerImageOnMemoryDataSource? = null
 
     /**

@@ -15,7 +15,7 @@ import java.util.Date
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-object RepositoryModule {
+internal object RepositoryModule {
     /**
      * BannerLinkTypeJsonAdapter and DateJsonAdapter are added before KotlinJsonAdapterFactory, so
      * they take precedence for their types.

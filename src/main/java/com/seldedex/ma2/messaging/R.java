@@ -38,8 +38,8 @@ final public class R {
     final public static class anim {
         private anim() {}
 
-        final public static int nautilus_toast_in = 0x7f010024;
-        final public static int nautilus_toast_out = 0x7f010025;
+        final public static int nautilus_toast_in = 0x7f020024;
+        final public static int nautilus_toast_out = 0x7f020025;
     }
 
     final public static class dimen {

@@ -29,6 +29,7 @@ final public class R {
         final public static int recycler = 0x7f0904eb;
         final public static int text_month_header_title = 0x7f0905f5;
         final public static int text_year_header_title = 0x7f090602;
+        final public static int text_header_title = 0x7f090660;
         final public static int title_text = 0x7f09060f;
         final public static int view_button_empty_reload = 0x7f090648;
         final public static int view_button_error_reload = 0x7f090649;
@@ -52,6 +53,7 @@ final public class R {
         final public static int view_list_error = 0x7f0c016d;
         final public static int view_list_load_state = 0x7f0c016e;
         final public static int view_loading = 0x7f0c016f;
+        final public static int view_nautilus_common_list_header = 0x7f0c0174;
         final public static int view_page_indicator = 0x7f0c0170;
         final public static int view_page_indicator_dot = 0x7f0c0171;
         final public static int view_year_month_picker_dialog = 0x7f0c0172;

@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.LocaleList;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintStream;
@@ -14,6 +15,7 @@ import java.net.MalformedURLException;
 import java.net.ProtocolException;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
@@ -431,14 +433,14 @@ class AIAPIManager {
                     // getInputStream throws IOException for error status codes, so an HTTP 4xx or
                     // 5xx response is reported as an error without the body.
                     InputStream in = urlConnection.getInputStream();
-                    StringBuilder sb = new StringBuilder();
+                    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                     int c;
-                    // Reads one byte per char, which is correct only for single-byte text;
-                    // multi-byte UTF-8 comes out garbled.
+                    // The body is read whole and decoded as UTF-8, so Japanese titles and
+                    // messages arrive intact.
                     while(0 <= (c = in.read())) {
-                        sb.append((char) c);
+                        bytes.write(c);
                     }
-                    responseText = sb.toString();
+                    responseText = new String(bytes.toByteArray(), StandardCharsets.UTF_8);
                     DebugLog("[0]: responseText = " + responseText);
                 } catch (IOException e) {
                     urlConnection.disconnect();

@@ -1830,6 +1830,144 @@ public interface MaBaasApi {
     );
 
     /**
+     * 階層メニュー 1階層目を取得
+     */
+    @POST(API_BASE)
+    @FormUrlEncoded
+    Observable<MaBaasApiMenuL1Result> menuL1(
+            // --- リクエストパラメータ ---
+            // act
+            @Field(ACT) String act,
+            // --- ヘッダ ---
+            @Header(USER_AGENT) String userAgent,
+            // --- ボディパラメータ ---
+            // 固定
+            @Field(N_PLATFORM) String nPlatform,          // v
+            @Field(A_OS_VERSION) String aOsVersion,       // v
+            @Field(A_USER_TOKEN) String aUserToken,       // (v)
+            @Field(A_CAREER_UID) String aCareerUid,       // v
+            @Field(A_SHOP_ACCOUNT_APP_ID) String aShopAccountAppId,    // v
+            @Field(A_APP_VERSION) String aAppVersion,     // v
+            @Field(A_APP_LOCALE) String aAppLocale,       // v
+            @Field(A_CHECK_CODE) String aCheckCode,       // v
+            // 毎回
+            @Field(A_WINDOW_ID) String aWindowId,         // v
+            @Field(A_INSTALL_ID) String aInstallId        // v
+    );
+
+    /**
+     * 階層メニュー 2階層目を取得（親メニューID指定）
+     */
+    @POST(API_BASE)
+    @FormUrlEncoded
+    Observable<MaBaasApiMenuL2Result> menuL2(
+            // --- リクエストパラメータ ---
+            // act
+            @Field(ACT) String act,
+            // --- ヘッダ ---
+            @Header(USER_AGENT) String userAgent,
+            // --- ボディパラメータ ---
+            // 固定
+            @Field(N_PLATFORM) String nPlatform,          // v
+            @Field(A_OS_VERSION) String aOsVersion,       // v
+            @Field(A_USER_TOKEN) String aUserToken,       // (v)
+            @Field(A_CAREER_UID) String aCareerUid,       // v
+            @Field(A_SHOP_ACCOUNT_APP_ID) String aShopAccountAppId,    // v
+            @Field(A_APP_VERSION) String aAppVersion,     // v
+            @Field(A_APP_LOCALE) String aAppLocale,       // v
+            @Field(A_CHECK_CODE) String aCheckCode,       // v
+            // 毎回
+            @Field(A_WINDOW_ID) String aWindowId,         // v
+            @Field(A_INSTALL_ID) String aInstallId,       // v
+            // 親メニューID
+            @Field("n_menu_id") String nMenuId
+    );
+
+    /**
+     * 階層メニュー 3階層目を取得（親メニューID指定）
+     */
+    @POST(API_BASE)
+    @FormUrlEncoded
+    Observable<MaBaasApiMenuL3Result> menuL3(
+            // --- リクエストパラメータ ---
+            // act
+            @Field(ACT) String act,
+            // --- ヘッダ ---
+            @Header(USER_AGENT) String userAgent,
+            // --- ボディパラメータ ---
+            // 固定
+            @Field(N_PLATFORM) String nPlatform,          // v
+            @Field(A_OS_VERSION) String aOsVersion,       // v
+            @Field(A_USER_TOKEN) String aUserToken,       // (v)
+            @Field(A_CAREER_UID) String aCareerUid,       // v
+            @Field(A_SHOP_ACCOUNT_APP_ID) String aShopAccountAppId,    // v
+            @Field(A_APP_VERSION) String aAppVersion,     // v
+            @Field(A_APP_LOCALE) String aAppLocale,       // v
+            @Field(A_CHECK_CODE) String aCheckCode,       // v
+            // 毎回
+            @Field(A_WINDOW_ID) String aWindowId,         // v
+            @Field(A_INSTALL_ID) String aInstallId,       // v
+            // 親メニューID
+            @Field("n_menu_id") String nMenuId
+    );
+
+    /**
+     * 階層メニュー 4階層目を取得（親メニューID指定）
+     */
+    @POST(API_BASE)
+    @FormUrlEncoded
+    Observable<MaBaasApiMenuL4Result> menuL4(
+            // --- リクエストパラメータ ---
+            // act
+            @Field(ACT) String act,
+            // --- ヘッダ ---
+            @Header(USER_AGENT) String userAgent,
+            // --- ボディパラメータ ---
+            // 固定
+            @Field(N_PLATFORM) String nPlatform,          // v
+            @Field(A_OS_VERSION) String aOsVersion,       // v
+            @Field(A_USER_TOKEN) String aUserToken,       // (v)
+            @Field(A_CAREER_UID) String aCareerUid,       // v
+            @Field(A_SHOP_ACCOUNT_APP_ID) String aShopAccountAppId,    // v
+            @Field(A_APP_VERSION) String aAppVersion,     // v
+            @Field(A_APP_LOCALE) String aAppLocale,       // v
+            @Field(A_CHECK_CODE) String aCheckCode,       // v
+            // 毎回
+            @Field(A_WINDOW_ID) String aWindowId,         // v
+            @Field(A_INSTALL_ID) String aInstallId,       // v
+            // 親メニューID
+            @Field("n_menu_id") String nMenuId
+    );
+
+    /**
+     * 市区町村一覧を取得
+     */
+    @POST(API_BASE)
+    @FormUrlEncoded
+    Observable<MaBaasApiMunicipalityListResult> municipalityList(
+            // --- リクエストパラメータ ---
+            // act
+            @Field(ACT) String act,
+            // --- ヘッダ ---
+            @Header(USER_AGENT) String userAgent,
+            // --- ボディパラメータ ---
+            // 固定
+            @Field(N_PLATFORM) String nPlatform,          // v
+            @Field(A_OS_VERSION) String aOsVersion,       // v
+            @Field(A_USER_TOKEN) String aUserToken,       // (v)
+            @Field(A_CAREER_UID) String aCareerUid,       // v
+            @Field(A_SHOP_ACCOUNT_APP_ID) String aShopAccountAppId,    // v
+            @Field(A_APP_VERSION) String aAppVersion,     // v
+            @Field(A_APP_LOCALE) String aAppLocale,       // v
+            @Field(A_CHECK_CODE) String aCheckCode,       // v
+            // 毎回
+            @Field(A_WINDOW_ID) String aWindowId,         // v
+            @Field(A_INSTALL_ID) String aInstallId,       // v
+            // 都道府県ID
+            @Field("n_pref_id") String nPrefId
+    );
+
+    /**
      * ポイント特典に交換
      *
      * @return 交換結果

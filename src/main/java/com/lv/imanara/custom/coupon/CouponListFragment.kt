@@ -115,10 +115,10 @@ class CouponListFragment : Fragment(),
         // レイアウトを取得
         val view = inflater.inflate(R.layout.custom_fragment_coupon_card_list, container, false)
 
-        progressLayout = view.findViewById(R.ViewId.custom_coupon_list_progress)
-        noCouponLayout = view.findViewById(R.ViewId.custom_coupon_list_empty)
-        val noBenefitViewTitle: TextView = noCouponLayout.findViewById(R.ViewId.custom_coupon_list_no_coupon_title)
-        val noBenefitViewDescription: TextView = noCouponLayout.findViewById(R.ViewId.custom_coupon_list_no_coupon_description)
+        progressLayout = view.findViewById(R.id.custom_coupon_list_progress)
+        noCouponLayout = view.findViewById(R.id.custom_coupon_list_empty)
+        val noBenefitViewTitle: TextView = noCouponLayout.findViewById(R.id.custom_coupon_list_no_coupon_title)
+        val noBenefitViewDescription: TextView = noCouponLayout.findViewById(R.id.custom_coupon_list_no_coupon_description)
 
         // Category ID "9999" gets the favourites wording for the empty state. Every other category
         // gets the general wording.
@@ -145,7 +145,7 @@ class CouponListFragment : Fragment(),
         couponExchangeManager = CouponExchangeManager(activity!! as MAActivity, progressLayout, this)
 
         // クーポンリストをリサイクラービューにセットする
-        recyclerView = view.findViewById(R.ViewId.custom_coupon_list_recycler)
+        recyclerView = view.findViewById(R.id.custom_coupon_list_recycler)
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = CouponListAdapter(activity!! as MAActivity, commonCouponList)
         // リスナ追加
@@ -155,7 +155,7 @@ class CouponListFragment : Fragment(),
         }
 
         // リフレッシュ
-        val swipeRefresh = view.findViewById<SwipeRefreshLayout>(R.ViewId.custom_coupon_list_refresh)
+        val swipeRefresh = view.findViewById<SwipeRefreshLayout>(R.id.custom_coupon_list_refresh)
         // The spinner is stopped at once. The actual reload is left to the host activity through
         // onRefresh.
         swipeRefresh.setOnRefreshListener {

@@ -7,7 +7,7 @@ import com.seldedex.ma2.core.DevelopmentEnvironment
 import com.seldedex.ma2.core.NautilusApp
 import com.seldedex.ma2.core.NautilusAppConfig
 import com.seldedex.ma2.core.NautilusGlobalEventListener
-import com.seldedex.ma2.core.datetime.DatetimeUtil
+import com.seldedex.ma2.core.datetime.DatetimeUtilImplJava8
 import com.seldedex.ma2.messaging.NautilusMessaging
 import com.seldedex.ma2.messaging.NautilusTransactionListener
 
@@ -27,7 +27,7 @@ class NautilusUtil {
         @Throws(PackageManager.NameNotFoundException::class)
         fun initialize(application: Application) {
             NautilusApp.initialize(application,
-                NautilusAppConfig.Builder(DatetimeUtil)
+                NautilusAppConfig.Builder(DatetimeUtilImplJava8)
                     .setEnvironment(DevelopmentEnvironment.PUBLIC_PRODUCTION)
                     .build(),
                 application as NautilusGlobalEventListener)

@@ -15,7 +15,7 @@ import jp.co.valvilio.pointpartner.partnersdk.RPCManager
 class RakutenSdkManager private constructor(private val context: Context){
     val isLoggedIn: Boolean
         get() {
-            return RPCManager.isLoggedIn()
+            return RPCManager.INSTANCE.isLoggedIn()
         }
 
     /**
@@ -47,7 +47,7 @@ class RakutenSdkManager private constructor(private val context: Context){
             return
         }
 
-        val intent = RPCManager.newBarcodeIntent(activity)
+        val intent = RPCManager.INSTANCE.newBarcodeIntent(activity)
         // The result returns to the activity's onActivityResult with REQUEST_BARCODE.
         activity.startActivityForResult(intent, REQUEST_BARCODE)
 
@@ -66,7 +66,7 @@ class RakutenSdkManager private constructor(private val context: Context){
      * 楽天ログアウト
      */
     fun logout() {
-        RPCManager.logout()
+        RPCManager.INSTANCE.logout()
     }
 
     companion object {

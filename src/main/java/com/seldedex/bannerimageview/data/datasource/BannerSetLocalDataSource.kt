@@ -23,7 +23,7 @@ internal class BannerSetLocalDataSource(private val moshi: Moshi) {
   fun hasValidBannerSet(): Boolean {
     val set = this.load()
     // A set that is absent or fails to parse counts as invalid.
-    return set?.isValid() ?: false
+    return set?.isValid ?: false
   }
 
   fun isExpired(): Boolean {

@@ -35,7 +35,7 @@ internal class BannerSetModel(
                 null
             }
         } else if (!ConnectivityHelper.isConnected) {
-            return if (localDataSource.isExpired) {
+            return if (localDataSource.isExpired()) {
                 Log.i(LOG_TAG, "Unavailable: Cache expired")
                 null
             } else {
@@ -43,7 +43,7 @@ internal class BannerSetModel(
                 fetchFromDataSource()
             }
         } else {
-            return if (localDataSource.isExpired) {
+            return if (localDataSource.isExpired()) {
                 Log.i(LOG_TAG, "Load from network [Cache expired]")
                 fetchFromNetwork()
             } else if (!checkUpdate()) {

@@ -11,7 +11,7 @@ import retrofit2.http.Url
  * Retrofit service for the banner set JSON; both calls take the full URL instead of a path
  * relative to the base URL.
  */
-interface BannerSetNetwork {
+internal interface BannerSetNetwork {
     /**
      * HEAD fetches only the headers, so the set can be checked without downloading its body.
      */

@@ -12,7 +12,7 @@ import com.seldedex.bannerimageview.helper.ConnectivityHelper
  * Looks up a banner image in memory, then on disk, then over the network, copying each hit into
  * the faster caches.
  */
-class BannerImageRepository(
+internal class BannerImageRepository(
     private val network: BannerImageNetwork,
     private val onMemoryDataSource: BannerImageOnMemoryDataSource,
     private val localDataSource: BannerImageLocalDataSource
@@ -36,7 +36,7 @@ class BannerImageRepository(
         }
 
         // Check network connectivity
-        if (!ConnectivityHelper.isConnected()) {
+        if (!ConnectivityHelper.isConnected) {
             return null
         }
 

@@ -8,7 +8,7 @@ import retrofit2.Response
 /**
  * Every call targets the same banner set URL fixed at construction.
  */
-class BannerSetRepository(
+internal class BannerSetRepository(
     private val network: BannerSetNetwork,
     private val bannerSetUrlString: String
 ) {

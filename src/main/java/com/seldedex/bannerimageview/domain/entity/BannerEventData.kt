@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
  * Innerモデル: BannerEventData
  * バナータップ時の GA イベントデータ
  */
-internal data class BannerEventData(
+data class BannerEventData(
     @Json(name="tap")
     val tapEventString: String?
 )

@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
  * Innerモデル: BannerLink
  * バナーのリンク制御
  */
-internal data class BannerLink(
+data class BannerLink(
     @Json(name="type")
     val type: BannerLinkType,
     @Json(name="function")

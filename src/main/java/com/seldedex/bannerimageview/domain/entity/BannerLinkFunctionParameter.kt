@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
  * Innerモデル: BannerLinkFunctionParameter
  * 呼び出したい特定の機能に関するパラメータ
  */
-internal data class BannerLinkFunctionParameter(
+data class BannerLinkFunctionParameter(
     @Json(name="name")
     val name:String,
     @Json(name="param")

@@ -4,7 +4,7 @@ package com.seldedex.bannerimageview.domain.entity
  * Innerモデル: BannerLinkType
  * バナーリンクの種別
  */
-internal enum class BannerLinkType(val typeString: String) {
+enum class BannerLinkType(val typeString: String) {
     /**
      * These strings are the JSON wire values; renaming one breaks parsing of existing data.
      */

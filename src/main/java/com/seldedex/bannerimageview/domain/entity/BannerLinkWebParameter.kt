@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
  * Innerモデル: BannerLinkWebParameter
  * 開く URL に関するパラメータ
  */
-internal data class BannerLinkWebParameter(
+data class BannerLinkWebParameter(
     @Json(name="href")
     val urlString: String,
     @Json(name="backForwardBtn")

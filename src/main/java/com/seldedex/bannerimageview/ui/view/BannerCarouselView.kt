@@ -62,7 +62,7 @@ class BannerCarouselView : BannerView, BannerCarouselViewModelOutput {
         val layoutInflater = LayoutInflater.from(context)
         layoutInflater.inflate(R.layout.banner_carousel_view,this)
         bannerPager = findViewById(R.id.banner_pager)
-        bannerPager.adapter = viewModel.adapter
+        bannerPager.adapter = viewModel.getAdapter()
         bannerPageIndicator = findViewById(R.id.banner_page_indicator)
         // Reassigned after the indicator is found so the setters can pass the colors on to it.
         this.pageIndicatorColor = pageIndicatorColor
@@ -99,7 +99,7 @@ class BannerCarouselView : BannerView, BannerCarouselViewModelOutput {
 
             override fun onPageSelected(position: Int) {
                 // Fires for user swipes and for programmatic scrolls alike.
-                bannerPageIndicator.setCurrentPage(position)
+                bannerPageIndicator.currentPage = position
                 viewModel.didScrollTo(position)
             }
 
@@ -237,7 +237,7 @@ class BannerCarouselView : BannerView, BannerCarouselViewModelOutput {
      */
     override fun onBannerLoaded(numberOfImages: Int) {
         visibility = View.VISIBLE
-        bannerPageIndicator.setNumberOfPages(numberOfImages)
+        bannerPageIndicator.numberOfPages = numberOfImages
         updatePageIndicatorVisibility()
     }
 
@@ -283,7 +283,7 @@ class BannerCarouselView : BannerView, BannerCarouselViewModelOutput {
 
     private fun updatePageIndicatorVisibility() {
         // With zero or one page the indicator is hidden only if that option is on.
-        if (bannerPageIndicator.getNumberOfPages() <= 1 &&
+        if (bannerPageIndicator.numberOfPages <= 1 &&
                 hidesPageIndicatorForSinglePage) {
             bannerPageIndicator.visibility = View.GONE
         } else {

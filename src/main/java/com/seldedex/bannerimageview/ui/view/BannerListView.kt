@@ -29,13 +29,13 @@ class BannerListView : BannerView, BannerListViewModelOutput {
      * model.
      */
     var bannerSetJsonUrlString
-        get() = viewModel.getBannerSetJsonUrlString()
+        get() = viewModel.bannerSetJsonUrlString
         set(value) {
             viewModel.changeBannerSetJsonUrl(value)
         }
 
     var placeholderResourceID
-        get() = viewModel.getPlaceholderResourceId()
+        get() = viewModel.placeholderResourceId
         set(value) {
             viewModel.changePlaceholderResourceId(value)
         }
@@ -47,7 +47,7 @@ class BannerListView : BannerView, BannerListViewModelOutput {
         }
 
     var showsPlaceholderForEmptyBannerSet
-        get() = viewModel.getShowsPlaceholderForEmptySet()
+        get() = viewModel.showsPlaceholderForEmptySet
         set(value) {
             viewModel.changeShowsPlaceholderImageForEmptyBannerSet(value)
         }
@@ -98,9 +98,9 @@ class BannerListView : BannerView, BannerListViewModelOutput {
         // construction. It receives this view as its output, so its callbacks arrive here.
         viewModel = BannerListViewModel(
             context = context,
-            bannerSetJsonUrl = saveBannerSetJsonURL,
-            placeholderResourceID = savePlaceholderResourceID,
-            showsPlaceholderForEmptyBannerSet = saveShowsPlaceholderForEmptyBannerSet,
+            bannerSetJsonUrlString = saveBannerSetJsonURL,
+            placeholderResourceId = savePlaceholderResourceID,
+            showsPlaceholderForEmptySet = saveShowsPlaceholderForEmptyBannerSet,
             output = this
         )
 

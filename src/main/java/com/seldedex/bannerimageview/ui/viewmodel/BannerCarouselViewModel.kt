@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 
 import kotlin.math.min
 
-class BannerCarouselViewModel(
+internal class BannerCarouselViewModel(
     private val context: Context,
     bannerSetJsonUrlString: String?,
     placeholderResourceId: Int,
@@ -74,7 +74,7 @@ class BannerCarouselViewModel(
     init {
         setupModel(context)
         adapter = BannerCarouselAdapter(context)
-        this.adapter.setOnItemClickListener(this)
+        this.adapter.onItemClickListener = this
     }
 
     fun getAdapter(): BannerCarouselAdapter {

@@ -4,7 +4,7 @@ package com.seldedex.bannerimageview.ui.viewmodel
  * Callbacks a carousel view implements so the view model can drive loading state, scrolling and
  * visibility.
  */
-internal interface BannerCarouselViewModelOutput {
+interface BannerCarouselViewModelOutput {
      fun onBannerLoaded(numberOfImages: Int)
      fun onFinishBannerLoading()
      fun onFailBannerLoading()

@@ -303,9 +303,9 @@ internal class BannerListViewModel(
         // A fresh model and data sources are built on every setting change, so any state the
         // previous model held in memory is not carried over.
         model = BannerSetModel(
-            bannerSetRepository = networkDataSource,
-            bannerSetLocalDataSource = bannerSetLocalDataSource,
-            bannerImageRepository = bannerImageRepository
+            repository = networkDataSource,
+            localDataSource = bannerSetLocalDataSource,
+            imageRepository = bannerImageRepository
         )
     }
 }

@@ -3,11 +3,14 @@ package com.seldedex.ma2.coupon.view
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 
 import androidx.recyclerview.widget.RecyclerView
 
 import coil.ImageLoader
+import coil.request.ImageRequest
 
+import com.seldedex.ma2.coupon.R
 import com.seldedex.ma2.coupon.config.NautilusCouponConfig
 import com.seldedex.ma2.view.NautilusCommonRecyclerViewAdapter
 import com.seldedex.ma2.view.databinding.ViewNautilusCommonListHeaderBinding
@@ -28,6 +31,8 @@ abstract class AbstractCouponRecyclerViewAdapter(
      */
     protected var useButtonClickListener: OnUseButtonClickListener? = null
     protected var noticeTextClickClickListener: OnNoticeTextClickClickListener? = null
+    protected var favoriteButtonClickListener: OnFavoriteButtonClickListener? = null
+    protected var itemClickListener: OnItemClickListener? = null
 
     companion object {
         private const val VIEW_TYPE_ITEM = 1
@@ -40,6 +45,45 @@ abstract class AbstractCouponRecyclerViewAdapter(
 
     fun setOnNoticeTextClickClickListener(listener: OnNoticeTextClickClickListener?) {
         this.noticeTextClickClickListener = listener
+    }
+
+    fun setOnFavoriteButtonClickListener(listener: OnFavoriteButtonClickListener?) {
+        this.favoriteButtonClickListener = listener
+    }
+
+    fun setOnItemClickListener(listener: OnItemClickListener?) {
+        this.itemClickListener = listener
+    }
+
+    /**
+     * 利用ボタン (回数制限あり・なし) のタップを OnUseButtonClickListener に渡すリスナー.
+     */
+    protected fun useButtonClickListener(button: View, holder: RecyclerView.ViewHolder, coupon: CouponForView) =
+        View.OnClickListener { useButtonClickListener?.onClick(button, coupon) }
+
+    protected fun unlimitedUseButtonClickListener(button: View, holder: RecyclerView.ViewHolder, coupon: CouponForView) =
+        View.OnClickListener { useButtonClickListener?.onClick(button, coupon) }
+
+    /**
+     * 利用条件のタップを OnNoticeTextClickClickListener に渡すリスナー.
+     */
+    protected fun useConditionClickListener(holder: RecyclerView.ViewHolder, coupon: CouponForView) =
+        View.OnClickListener { noticeTextClickClickListener?.onClick(it, coupon) }
+
+    /**
+     * クーポン画像を読み込んで行の image_view_coupon に出す. 読めなければ画像なしの絵にする.
+     */
+    protected suspend fun loadCouponImage(request: ImageRequest, holder: RecyclerView.ViewHolder) {
+        val drawable = imageLoader.execute(request).drawable
+        val imageView = holder.itemView.findViewById<ImageView>(R.id.image_view_coupon) ?: return
+        if (drawable != null) imageView.setImageDrawable(drawable) else imageView.setImageResource(itemViewConfig.noImageDrawableRes)
+    }
+
+    inner class HeaderBindingHolder(binding: ViewNautilusCommonListHeaderBinding) :
+        ItemBindingHolder<ViewNautilusCommonListHeaderBinding>(binding) {
+        override fun createView(position: Int) {
+            binding.textHeaderTitle.text = itemList[position].headerTitle
+        }
     }
 
     /**
@@ -76,19 +120,19 @@ abstract class AbstractCouponRecyclerViewAdapter(
     protected abstract fun createItemViewBindingHolder(layoutInflater: LayoutInflater, parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder
 
     interface CouponItemViewConfig {
-        fun getNoImageDrawableRes(): Int
-        fun getUseButtonText(): String
-        fun getCloseButtonText(): String
-        fun getCouponUsableText(): String
-        fun getAvailablePeriodTextFormat(): String
-        fun getShowUseConditionButtonText(): String
-        fun getShowCouponUsageText(): String
-        fun getUnlimitUseButtonText(): String
-        fun getAddFavoriteDrawableRes(): Int
-        fun getRemoveFavoriteDrawableRes(): Int
-        fun getBeforePublishOverlayDrawableRes(): Int
-        fun getExpireOverlayDrawableRes(): Int
-        fun getUsedOverlayDrawableRes(): Int
+        val noImageDrawableRes: Int
+        val useButtonText: String
+        val closeButtonText: String
+        val couponUsableText: String
+        val availablePeriodTextFormat: String
+        val showUseConditionButtonText: String
+        val showCouponUsageText: String
+        val unlimitUseButtonText: String
+        val addFavoriteDrawableRes: Int
+        val removeFavoriteDrawableRes: Int
+        val beforePublishOverlayDrawableRes: Int
+        val expireOverlayDrawableRes: Int
+        val usedOverlayDrawableRes: Int
     }
 
     interface OnUseButtonClickListener {
@@ -97,5 +141,13 @@ abstract class AbstractCouponRecyclerViewAdapter(
 
     interface OnNoticeTextClickClickListener {
         fun onClick(v: View, coupon: CouponForView)
+    }
+
+    interface OnFavoriteButtonClickListener {
+        fun onClick(view: View, coupon: CouponForView, isChecked: Boolean)
+    }
+
+    interface OnItemClickListener {
+        fun onItemClick(view: View, coupon: CouponForView)
     }
 }

@@ -3,6 +3,7 @@ package com.seldedex.ma2.coupon.view
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import coil.ImageLoader
 import coil.request.ImageRequest
@@ -43,7 +44,7 @@ internal class CouponGridItemRecyclerViewAdapter(
         override fun createView(position: Int) {
             val item = itemList[position]
 
-            binding.constraint.applyVerticalBaseDimensionRatio(binding.imageViewCoupon, XML_IMAGE_VIEW_COUPON_RATIO)
+            binding.root.findViewById<ConstraintLayout>(R.id.constraint).applyVerticalBaseDimensionRatio(binding.imageViewCoupon, XML_IMAGE_VIEW_COUPON_RATIO)
 
             itemView.layoutParams?.let {
                 if (it is RecyclerView.LayoutParams) {
@@ -137,7 +138,7 @@ internal class CouponGridItemRecyclerViewAdapter(
 
             //Available period
             binding.textViewEndDatetime.text = item.useEndDatetimeText
-                ?.changeFormat(outPutFormat = itemViewConfig.availablePeriodTextFormat)
+                ?.changeFormat(newFormat = itemViewConfig.availablePeriodTextFormat)
 
             //coupon image text
             binding.textViewTitle.run {
@@ -155,12 +156,12 @@ internal class CouponGridItemRecyclerViewAdapter(
             }
 
             binding.checkboxFavorite.apply {
-                // The drawable is rebuilt on every bind, with the remove drawable for unchecked
-                // and the add drawable for checked.
+                // The drawable is rebuilt on every bind, with the remove drawable for checked
+                // and the add drawable for unchecked, as in the other coupon adapters.
                 buttonDrawable = ImagingUtil.createCheckboxStateListDrawable(
                     context = binding.root.context,
-                    falseDrawable = itemViewConfig.removeFavoriteDrawableRes,
-                    trueDrawable = itemViewConfig.addFavoriteDrawableRes
+                    checkedResId = itemViewConfig.removeFavoriteDrawableRes,
+                    uncheckedResId = itemViewConfig.addFavoriteDrawableRes
                 )
             }
 

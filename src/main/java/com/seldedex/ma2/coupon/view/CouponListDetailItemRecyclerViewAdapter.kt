@@ -53,10 +53,9 @@ internal class CouponListDetailItemRecyclerViewAdapter(
             // A null useEndDatetimeText sets the text to null, which clears the row rather than
             // keeping a recycled value.
             binding.textViewEndDatetime.text = coupon.useEndDatetimeText?.let {
-                DatetimeProvider.changeFormat(
-                    it,
-                    toFormat = itemViewConfig.availablePeriodTextFormat
-                )
+                with(DatetimeProvider) {
+                    it.changeFormat(newFormat = itemViewConfig.availablePeriodTextFormat)
+                }
             }
 
             // Both branches set text and visibility, so a recycled holder never keeps a previous
@@ -233,10 +232,9 @@ internal class CouponListDetailItemRecyclerViewAdapter(
                     binding.textViewUseEndDatetimeBarcode.visibility = View.VISIBLE
                     binding.textViewUseEndDatetimeBarcode.text =
                         coupon.useEndDatetimeText?.let {
-                            DatetimeProvider.changeFormat(
-                                it,
-                                toFormat = itemViewConfig.availablePeriodTextFormat
-                            )
+                            with(DatetimeProvider) {
+                                it.changeFormat(newFormat = itemViewConfig.availablePeriodTextFormat)
+                            }
                         }
                     coupon.barcodeImagePath?.let {
                         loadBarcodeImagePath(binding.imageViewBarcode, it)
@@ -258,10 +256,9 @@ internal class CouponListDetailItemRecyclerViewAdapter(
                     binding.containerUseEndDatetimeUpperDivider.visibility = View.VISIBLE
                     binding.containerUseEndDatetime.visibility = View.VISIBLE
                     binding.textViewUseEndDatetime.text = coupon.useEndDatetimeText?.let {
-                        DatetimeProvider.changeFormat(
-                            it,
-                            toFormat = itemViewConfig.availablePeriodTextFormat
-                        )
+                        with(DatetimeProvider) {
+                            it.changeFormat(newFormat = itemViewConfig.availablePeriodTextFormat)
+                        }
                     }
                     binding.textViewUseEndDatetimeText.text = itemViewConfig.couponUsableText
                 }

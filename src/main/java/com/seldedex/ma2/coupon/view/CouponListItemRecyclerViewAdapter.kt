@@ -155,9 +155,9 @@ internal class CouponListItemRecyclerViewAdapter(
             // 利用可能期間テキストを表示
             binding.textViewEndDatetime.text =
                 couponForView.useEndDatetimeText?.let { endDatetime ->
-                    DatetimeProvider.changeFormat(
-                        endDatetime, fromFormat = null, itemViewConfig.availablePeriodTextFormat
-                    )
+                    with(DatetimeProvider) {
+                        endDatetime.changeFormat(oldFormat = null, newFormat = itemViewConfig.availablePeriodTextFormat)
+                    }
                 }
 
             // タイトルテキストを表示

@@ -4,12 +4,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.seldedex.ma2.core.datetime.DatetimeProvider
-import com.seldedex.ma2.coupon.CouponType
 import com.seldedex.ma2.coupon.NautilusCoupon
 import com.seldedex.ma2.coupon.util.CouponUserPropertyManager
 import com.seldedex.ma2.coupon.view.CouponBrowseType
 import com.seldedex.ma2.coupon.view.CouponForView
 import com.seldedex.ma2.coupon.view.CouponRequestType
+import com.seldedex.ma2.coupon.view.CouponType
 import com.seldedex.ma2.coupon.view.CouponViewType
 import com.seldedex.ma2.tools.livedata.RequestResult
 import com.seldedex.ma2.tools.livedata.ResultStatus

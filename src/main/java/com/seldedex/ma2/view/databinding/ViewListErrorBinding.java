@@ -74,25 +74,25 @@ public final class ViewListErrorBinding implements ViewBinding {
     // Lookups run in field order, so if several ids are missing only the first appears in the
     // message.
     missingId: {
-      id = R.id_2.layout_root_error;
+      id = R.id.layout_root_error;
       LinearLayoutCompat layoutRootError = ViewBindings.findChildViewById(rootView, id);
       if (layoutRootError == null) {
         break missingId;
       }
 
-      id = R.id_2.view_button_error_reload;
+      id = R.id.view_button_error_reload;
       MaterialButton viewButtonErrorReload = ViewBindings.findChildViewById(rootView, id);
       if (viewButtonErrorReload == null) {
         break missingId;
       }
 
-      id = R.id_2.view_text_error_message;
+      id = R.id.view_text_error_message;
       AppCompatTextView viewTextErrorMessage = ViewBindings.findChildViewById(rootView, id);
       if (viewTextErrorMessage == null) {
         break missingId;
       }
 
-      id = R.id_2.view_text_error_title;
+      id = R.id.view_text_error_title;
       AppCompatTextView viewTextErrorTitle = ViewBindings.findChildViewById(rootView, id);
       if (viewTextErrorTitle == null) {
         break missingId;

@@ -65,19 +65,19 @@ public final class ViewListLoadStateBinding implements ViewBinding {
     // Searching stops at the first absent id, in the order empty, error, loading. The exception
     // names only that one.
     missingId: {
-      id = R.id_2.view_empty;
+      id = R.id.view_empty;
       NautilusListEmptyView viewEmpty = ViewBindings.findChildViewById(rootView, id);
       if (viewEmpty == null) {
         break missingId;
       }
 
-      id = R.id_2.view_error;
+      id = R.id.view_error;
       NautilusListErrorView viewError = ViewBindings.findChildViewById(rootView, id);
       if (viewError == null) {
         break missingId;
       }
 
-      id = R.id_2.view_loading;
+      id = R.id.view_loading;
       NautilusLoadingView viewLoading = ViewBindings.findChildViewById(rootView, id);
       if (viewLoading == null) {
         break missingId;

@@ -60,13 +60,13 @@ public final class ViewLoadingBinding implements ViewBinding {
     // The indicator is checked before the text, so if both are missing only the indicator's id is
     // reported.
     missingId: {
-      id = R.id_2.view_progress_loading;
+      id = R.id.view_progress_loading;
       CircularProgressIndicator viewProgressLoading = ViewBindings.findChildViewById(rootView, id);
       if (viewProgressLoading == null) {
         break missingId;
       }
 
-      id = R.id_2.view_text_loading;
+      id = R.id.view_text_loading;
       AppCompatTextView viewTextLoading = ViewBindings.findChildViewById(rootView, id);
       if (viewTextLoading == null) {
         break missingId;

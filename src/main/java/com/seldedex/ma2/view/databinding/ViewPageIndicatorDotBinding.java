@@ -53,10 +53,10 @@ public final class ViewPageIndicatorDotBinding implements ViewBinding {
 
   @NonNull
   public static ViewPageIndicatorDotBinding bind(@NonNull View rootView) {
-    View pageIndicatorDot = ViewBindings.findChildViewById(rootView, R.id_2.page_indicator_dot);
+    View pageIndicatorDot = ViewBindings.findChildViewById(rootView, R.id.page_indicator_dot);
     if (pageIndicatorDot == null) {
       throw new NullPointerException("Missing required view with ID: "
-          .concat(rootView.getResources().getResourceName(R.id_2.page_indicator_dot)));
+          .concat(rootView.getResources().getResourceName(R.id.page_indicator_dot)));
     }
 
     // The cast throws ClassCastException if rootView is not a FrameLayout.

@@ -75,25 +75,25 @@ public final class ViewYearMonthPickerDialogBinding implements ViewBinding {
     // Ids are checked in this order: month picker, year picker, month title, year title. The first
     // absent one is named in the exception, and no binding is created.
     missingId: {
-      id = R.id_2.picker_month;
+      id = R.id.picker_month;
       NumberPicker pickerMonth = ViewBindings.findChildViewById(rootView, id);
       if (pickerMonth == null) {
         break missingId;
       }
 
-      id = R.id_2.picker_year;
+      id = R.id.picker_year;
       NumberPicker pickerYear = ViewBindings.findChildViewById(rootView, id);
       if (pickerYear == null) {
         break missingId;
       }
 
-      id = R.id_2.text_month_header_title;
+      id = R.id.text_month_header_title;
       MaterialTextView textMonthHeaderTitle = ViewBindings.findChildViewById(rootView, id);
       if (textMonthHeaderTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.text_year_header_title;
+      id = R.id.text_year_header_title;
       MaterialTextView textYearHeaderTitle = ViewBindings.findChildViewById(rootView, id);
       if (textYearHeaderTitle == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class ViewYearMonthPickerGroupBinding implements ViewBinding {
     // Lookups stop at the first missing id, checked in field order, and the exception carries that
     // id's resource name.
     missingId: {
-      id = R.id_2.date_picker_layout;
+      id = R.id.date_picker_layout;
       LinearLayout datePickerLayout = ViewBindings.findChildViewById(rootView, id);
       if (datePickerLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.date_text;
+      id = R.id.date_text;
       MaterialTextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = R.id_2.icon_image;
+      id = R.id.icon_image;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = R.id_2.title_text;
+      id = R.id.title_text;
       MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -44,7 +44,7 @@ public final class BarcodeNumberHolder {
      */
     BarcodeNumberHolder(Context context) {
         storage = new BarcodeNumberStorage(context);
-        storageKey = com.google.rzxing.c.a(context);
+        storageKey = com.google.rzxing.BarcodeUtils.getRpcBarcodeId(context);
         StoredBarcode storedBarcode = storage.load(storageKey);
         if (storedBarcode != null) {
             barcodeNumber = storedBarcode.getBarcodeNumber();
@@ -55,23 +55,23 @@ public final class BarcodeNumberHolder {
             // Migrate a number kept in plain shared preferences into the storage
             barcodeNumber = context
                     .getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE)
-                    .getString(com.google.rzxing.c.a(context) + ".rpc.barcode.number", null);
+                    .getString(com.google.rzxing.BarcodeUtils.getRpcBarcodeId(context) + ".rpc.barcode.number", null);
             // Migration runs only when a number exists; otherwise every field keeps its default
             // value.
             if (barcodeNumber != null) {
                 issuedAt = context
                         .getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE)
-                        .getLong(com.google.rzxing.c.a(context) + ".rpc.barcode.issued", 0L);
+                        .getLong(com.google.rzxing.BarcodeUtils.getRpcBarcodeId(context) + ".rpc.barcode.issued", 0L);
                 renewAfter = context
                         .getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE)
-                        .getLong(com.google.rzxing.c.a(context) + ".rpc.barcode.renew", 0L);
+                        .getLong(com.google.rzxing.BarcodeUtils.getRpcBarcodeId(context) + ".rpc.barcode.renew", 0L);
                 usable = context
                         .getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE)
-                        .getBoolean(com.google.rzxing.c.a(context) + ".rpc.barcode.usable", true);
+                        .getBoolean(com.google.rzxing.BarcodeUtils.getRpcBarcodeId(context) + ".rpc.barcode.usable", true);
                 // Saves before removing the old keys, so a failure cannot lose the number.
                 storage.save(storageKey, new StoredBarcode(
                         barcodeNumber, renewAfter, usable, issuedAt));
-                String rpcBarcode = com.google.rzxing.c.a(context);
+                String rpcBarcode = com.google.rzxing.BarcodeUtils.getRpcBarcodeId(context);
                 // The ".issued" key is not removed here.
                 context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE)
                 .edit()
@@ -132,7 +132,7 @@ public final class BarcodeNumberHolder {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                holder.callback.onError(error);
+                holder.callback.onBarcodeNumberError(error);
             }
         });
     }
@@ -177,7 +177,7 @@ public final class BarcodeNumberHolder {
         /**
          * Called when the request fails.
          */
-        void onError(VolleyError error);
+        void onBarcodeNumberError(VolleyError error);
 
         /**
          * Gets error result.

@@ -31,7 +31,7 @@ import jp.co.valvilio.pointpartner.partnersdk.api.model.BannerResponse;
 import jp.co.valvilio.pointpartner.partnersdk.api.model.MaintenanceEntry;
 import jp.co.valvilio.pointpartner.partnersdk.utility.BannerPagerAdapter;
 import jp.co.valvilio.pointpartner.partnersdk.utility.ConnectivityReceiver;
-import jp.co.valvilio.sdtd.analytics.AnalyticsEvent;
+import jp.co.valvilio.sdtd.analytics.AnalyticsManager;
 
 public final class BannerFragment extends Fragment implements Response.Listener, ConnectivityReceiver.Listener {
 
@@ -85,7 +85,7 @@ public final class BannerFragment extends Fragment implements Response.Listener,
         // Only refetches when no banners have been shown yet, so regaining connectivity does not
         // reload a pager that already has content.
         if (connected && adapter.getCount() == 0) {
-            bannerRequest = RPCManager.INSTANCE.requestBanners(this, null);
+            bannerRequest = RPCManager.INSTANCE.requestBanner(this, null);
         }
     }
 
@@ -113,7 +113,7 @@ public final class BannerFragment extends Fragment implements Response.Listener,
                 data.put("pgn", "barcode");
                 data.put("cp.target", "banner");
                 data.put("cp.url", url);
-                AnalyticsEvent.create("click", data).track();
+                AnalyticsManager.createEvent("click", data).send();
             }
         });
 
@@ -169,7 +169,7 @@ public final class BannerFragment extends Fragment implements Response.Listener,
         BannerResponse bannerResponse = (BannerResponse) response;
         // Maintenance takes precedence: when this check passes for the current time, banners are
         // not shown at all.
-        if (com.google.rzxing.c.a(System.currentTimeMillis(), bannerResponse.getMaintenance())) {
+        if (com.google.rzxing.BarcodeUtils.isMaintenanceActive(System.currentTimeMillis(), bannerResponse.getMaintenance())) {
             // show the maintenance notice instead of the banners
             MaintenanceEntry maintenanceEntry = bannerResponse.getMaintenance();
             applyBannerHeight();
@@ -179,7 +179,7 @@ public final class BannerFragment extends Fragment implements Response.Listener,
             maintenanceText.setOnClickListener(
                     new BannerClickListener(this));
         } else {
-            List<AdBannerEntry> banners = com.google.rzxing.c.a(bannerResponse,
+            List<AdBannerEntry> banners = com.google.rzxing.BarcodeUtils.filterBanners(bannerResponse,
                     RPCManager.INSTANCE.getBannerFilter(), System.currentTimeMillis());
             // With no banners left after filtering, the pager stays hidden and the fragment keeps
             // its layout height.

@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import jp.co.valvilio.pointpartner.partnersdk.init.RPCInitActivity;
-import jp.co.valvilio.sdtd.analytics.Analytics;
+import jp.co.valvilio.sdtd.analytics.AnalyticsManager;
 import jp.co.valvilio.sdtd.user.LoginManager;
 import jp.co.valvilio.sdtd.user.auth.AuthPrefs;
 
@@ -141,7 +141,7 @@ public class RPCBarcodeActivity extends AppCompatActivity
 
                 final Map<String, Object> params = new HashMap<>();
                 params.put("pgn", "barcode");
-                Analytics.createEvent("pv", params).track();
+                AnalyticsManager.createEvent("pv", params).send();
             }
             // RESULT_OK is set only when content was actually shown.
             setResult(Activity.RESULT_OK);
@@ -234,7 +234,7 @@ public class RPCBarcodeActivity extends AppCompatActivity
             needsInit = true;
             final Map<String, Object> params = new HashMap<>();
             params.put("cp.target", "launch");
-            Analytics.createEvent("click", params).track();
+            AnalyticsManager.createEvent("click", params).send();
         } else {
             needsInit = false;
         }

@@ -35,7 +35,7 @@ public class RPCBarcodeView extends View {
     @Override protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        final Bitmap barcodeImage = com.google.rzxing.c.a(barcodeValue, 1, getHeight());
+        final Bitmap barcodeImage = com.google.rzxing.BarcodeUtils.createBarcodeBitmap(barcodeValue, 1, getHeight());
 
         if (barcodeImage != null) {
             final Bitmap scaled = Bitmap.createScaledBitmap(barcodeImage, getWidth(), getHeight(), false);

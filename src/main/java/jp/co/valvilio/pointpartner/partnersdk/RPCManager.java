@@ -124,6 +124,11 @@ public class RPCManager {
         return null;
     }
 
+    String getBannerFilter() {
+        throwNotInitialized();
+        return null;
+    }
+
     public static class Configuration {
 
         final Context appContext;

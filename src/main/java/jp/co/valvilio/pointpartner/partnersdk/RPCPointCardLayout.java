@@ -19,7 +19,7 @@ public class RPCPointCardLayout extends LinearLayout implements View.OnClickList
 
     /* package */ interface CardListener {
 		void onRefreshClicked();
-		void onWarningClicked();
+		void onPointsNotUsableClicked();
     }
 
     public RPCPointCardLayout(final Context context, final AttributeSet attrs) {
@@ -49,9 +49,9 @@ public class RPCPointCardLayout extends LinearLayout implements View.OnClickList
 		this.listener = listener;
 	}
 
-    public final void setWarningVisible(boolean isVisible) {
-        // The mapping is inverted: passing true hides the warning and passing false shows it.
-        warningView.setVisibility(isVisible ? INVISIBLE : VISIBLE);
+    public final void setPointsUsable(boolean usable) {
+        // The points-not-usable warning shows only while points cannot be used.
+        warningView.setVisibility(usable ? INVISIBLE : VISIBLE);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class RPCPointCardLayout extends LinearLayout implements View.OnClickList
             }
         } else if (viewId == R.id.rpcsdk_barcode_point_card_warning) {
 			if (listener != null) {
-				listener.onWarningClicked();
+				listener.onPointsNotUsableClicked();
 			}
         }
     }

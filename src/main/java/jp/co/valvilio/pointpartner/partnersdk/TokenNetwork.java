@@ -28,7 +28,7 @@ final class TokenNetwork extends BaseAuthNetwork {
             if (LoginManager.instance.isLoggedIn()) {
                 // The token request happens synchronously on Volley's network thread, so it must
                 // not be moved to the main thread.
-                final String token = ls.requestToken("jid").getToken();
+                final String token = ls.authRequest("jid").getAccessToken();
                 ((TokenHolder) request).setToken(token);
 
             } else {

@@ -140,6 +140,20 @@ public class AuthConfig {
         return deviceId;
     }
 
+    /**
+     * The config carries no user token; the network sets it on the request (TokenHolder).
+     */
+    final String getToken() {
+        return null;
+    }
+
+    /**
+     * Sent as app_ver; like the barcode API client, the SDK reports version 0.
+     */
+    final int getAppVersion() {
+        return 0;
+    }
+
     static final class SmsAuthConfigBuilder {
         private String domain = null;
         private String apiPrefix = null;

@@ -25,7 +25,7 @@ final class AuthPresenterImpl implements AnalyticsSession {
     public void resendSmsCode() {
         // No loading state is set here, yet the resend listener clears it on both success and
         // error.
-        api.resend(resendListener);
+        api.checkAuthStatus(resendListener);
     }
 
     @Override
@@ -74,7 +74,7 @@ final class AuthPresenterImpl implements AnalyticsSession {
             // on both success and error.
             view.setLoading(true);
             final String phoneCleaned = phone.replaceAll("[^0-9]", "").trim();
-            api.sendSms(phoneCleaned, phoneListener);
+            api.requestAuthCode(phoneCleaned, phoneListener);
             // The click is tracked after the request is queued, and only for numbers that passed
             // the length check.
             tracker.trackSendPhoneClick();
@@ -270,7 +270,7 @@ final class AuthPresenterImpl implements AnalyticsSession {
         if (validPin) {
             view.setLoading(true);
             final String pinCleaned = pinCode.replaceAll("[^0-9]", "").trim();
-            api.verifyCode(pinCleaned, pinListener);
+            api.verifyAuthCode(pinCleaned, pinListener);
             tracker.trackSendPinClick();
         } else {
             // A pin of the wrong length is shown and tracked the same way as a server WRONG_CODE.

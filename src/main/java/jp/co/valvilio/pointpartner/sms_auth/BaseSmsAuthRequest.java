@@ -89,7 +89,7 @@ abstract class BaseSmsAuthRequest extends RakutenApiRequest implements TokenHold
     public void deliverError(final VolleyError error) {
         // The listener gets the error before it is logged.
         super.deliverError(error);
-        ErrorLogger.getInstance().logNetworkError(getUrl(), error);
+        ErrorLogger.instance.getStore().trackNetworkError(getUrl(), error);
     }
 
     /**
@@ -102,7 +102,7 @@ abstract class BaseSmsAuthRequest extends RakutenApiRequest implements TokenHold
         super.deliverResponse(response);
         // Any non-SUCCESS status is logged, including a null one.
         if (result != null && !"SUCCESS".equals(result.getResultStatus())) {
-            ErrorLogger.getInstance().logApiError(getUrl(), result.getResultStatus());
+            ErrorLogger.instance.getStore().trackApiError(getUrl(), result.getResultStatus());
         }
     }
 

@@ -79,7 +79,7 @@ public class Analytics {
         new ExternalEventReceiver(context);
         // Calling init twice throws here, because addTracker rejects a second tracker of the same
         // class.
-        INSTANCE.addTracker(NetworkTracker.initialize(context, requestQueue));
+        INSTANCE.addTracker(AnalyticsManager.initialize(context, requestQueue));
     }
 
     // METHODS

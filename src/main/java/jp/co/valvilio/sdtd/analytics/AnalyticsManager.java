@@ -356,7 +356,7 @@ public class AnalyticsManager implements EventTracker
         Map<String, Object> cp1 = new HashMap<>();
         cp1.put("previous_version", info.sdkVersion);
         cp1.put("launches_since_last_upgrade", info.sessionCount);
-        cp1.put("days_since_last_upgrade", com.google.rzxing.c.a(info.firstLaunchTime, currentDate));
+        cp1.put("days_since_last_upgrade", com.google.rzxing.BarcodeUtils.daysBetween(info.firstLaunchTime, currentDate));
         data.put("cp", cp1);
         break;
 
@@ -385,8 +385,8 @@ public class AnalyticsManager implements EventTracker
         data.put("etype", "_rem_launch");
 
         Map<String, Object> cp4 = new HashMap<>();
-        cp4.put("days_since_first_use", com.google.rzxing.c.a(info.installTime, currentDate));
-        cp4.put("days_since_last_use", com.google.rzxing.c.a(info.lastUpdateTime, currentDate));
+        cp4.put("days_since_first_use", com.google.rzxing.BarcodeUtils.daysBetween(info.installTime, currentDate));
+        cp4.put("days_since_last_use", com.google.rzxing.BarcodeUtils.daysBetween(info.lastUpdateTime, currentDate));
         data.put("cp", cp4);
         break;
 

@@ -356,7 +356,7 @@ class EventReceiver extends BroadcastReceiver {
                 map.put("tracking_id", trackingId);
 
                 // Send right away when possible, otherwise keep it for later
-                if (Analytics.INSTANCE.getSession().isStarted()) {
+                if (Analytics.INSTANCE.getSession().isSessionStarted()) {
                     Analytics.Event eventPushNotify = new Analytics.Event(
                             "_rem_push_notify",
                             map

@@ -129,7 +129,7 @@ class LaunchInfoTracker {
 
             Analytics.Event visit = new Analytics.Event("_rem_visit", null);
             Analytics.INSTANCE.track(visit);
-            Analytics.INSTANCE.dispatchPendingPush();
+            Analytics.INSTANCE.trackPendingPush();
         }
 
         @Override

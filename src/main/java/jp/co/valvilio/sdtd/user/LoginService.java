@@ -79,18 +79,18 @@ public interface LoginService {
     AuthResult authRequest(String authType) throws VolleyError, AuthException, MainThreadException;
 
     /**
-     * Method to retrieve authentication token
-     * from currently logged in user for WebView pages
+     * Method to retrieve the login page URL
+     * of the web auth provider for WebView pages
      *
      *  @param authType units of authentication
      */
-    String getWebAuthToken(String authType);
+    String getLoginUrl(String authType);
 
     /**
-     * Returns the user ID of the currently logged in user
+     * Returns the redirect URI that ends the web login
      *
-     * @return user ID from the web auth provider of the given type
+     * @return redirect URI of the web auth provider of the given type
      */
-    String getWebUserId(String authType);
+    String getRedirectUri(String authType);
 
 }

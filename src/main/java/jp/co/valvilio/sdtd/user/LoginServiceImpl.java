@@ -67,7 +67,7 @@ final class LoginServiceImpl implements LoginService {
         UserLog.logDebug("LoginServiceImpl", "refresh token, id=%s", oldToken.getTokenId());
         AuthResult authResult = null;
         try {
-            T tokenData = authProvider.parseData(oldToken.getTokenData());
+            T tokenData = authProvider.deserialize(oldToken.getTokenData());
             authResult = authProvider.refreshToken(requestQueue, tokenData);
 
         } catch (UnsupportedOperationException e) {
@@ -128,7 +128,7 @@ final class LoginServiceImpl implements LoginService {
 
         try {
 
-            T data = authProvider.parseData(token.getTokenData());
+            T data = authProvider.deserialize(token.getTokenData());
             authProvider.cancelToken(requestQueue, token.getToken(), data);
             return true;
 
@@ -234,7 +234,7 @@ final class LoginServiceImpl implements LoginService {
 
             // The user ID is fetched on a fresh Volley queue rather than the configured one.
             RequestQueue lateRequestQueue = Volley.newRequestQueue(context);
-            String userId = authProvider.requestUserId(lateRequestQueue, tokenRes.getToken());
+            String userId = authProvider.getEncryptedEasyId(lateRequestQueue, tokenRes.getAccessToken());
 
             // A null user ID ends in a logged-out state with no exception thrown.
             if (userId == null) {
@@ -362,10 +362,10 @@ final class LoginServiceImpl implements LoginService {
     }
 
     @Override
-    public final String getWebAuthToken(String authType) {
+    public final String getLoginUrl(String authType) {
         // An unregistered authType gives a null provider and so a NullPointerException.
         WebAuthProvider webAuthProvider = webAuthProviders.get(authType);
-        return webAuthProvider.getAuthToken();
+        return webAuthProvider.getAuthorizeUrl();
     }
 
     @Override
@@ -374,9 +374,9 @@ final class LoginServiceImpl implements LoginService {
     }
 
     @Override
-    public final String getWebUserId(String authType) {
+    public final String getRedirectUri(String authType) {
         WebAuthProvider webAuthProvider = webAuthProviders.get(authType);
-        return webAuthProvider.getUserId();
+        return webAuthProvider.getRedirectUri();
     }
 
 }

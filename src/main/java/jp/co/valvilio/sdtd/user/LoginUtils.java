@@ -27,14 +27,14 @@ public final class LoginUtils {
      * forbids '/' in the type so the split in extractAuthType stays unambiguous.
      */
     static String buildTokenId(String authType, AuthProvider<?> authProvider) {
-        return String.format(Locale.ENGLISH, "%s/%s", authType, authProvider.getName());
+        return String.format(Locale.ENGLISH, "%s/%s", authType, authProvider.getCacheKey());
     }
 
     static AuthResult toAuthResult(TokenData token, AuthProvider<?> authProvider) {
         return new AuthResult(
                 token.getToken(),
                 token.getValidUntil(),
-                authProvider.parseData(token.getTokenData()));
+                authProvider.deserialize(token.getTokenData()));
     }
 
     static <T> TokenData toStoredToken(
@@ -45,9 +45,9 @@ public final class LoginUtils {
         // The unchecked cast assumes the result's data came from the same provider type.
         return new TokenData(
                 tokenId,
-                authResult.getToken(),
-                authProvider.serializeData((T) authResult.getData()),
-                authResult.getValidUntil());
+                authResult.getAccessToken(),
+                authProvider.serialize((T) authResult.getData()),
+                authResult.getExpiresAt());
     }
 
     /**

@@ -7,7 +7,7 @@ import android.location.LocationManager;
  * Shared location callback: either outcome ends by offering the notification prompt, which runs at
  * most once per activity.
  */
-class LocationPermissionCallback extends PermissionsCallback{
+class LocationPermissionCallback implements PermissionsCallback{
 
     final MAActivity activity;
 

@@ -783,6 +783,11 @@ public abstract class MAActivity extends AppCompatActivity implements IfLiteral,
                 showPostNotificationPermissionPrompt();
             }
         }
+
+        // 位置情報の許可を確認して現在地を送る（結果は LocationPermissionCallback が受ける）
+        if (mCurrentLocationSender != null) {
+            requestAccessFineLocationPermissionWithCheck(new LocationPermissionCallback(this));
+        }
     }
 
     /**

@@ -122,6 +122,8 @@ public class TabBarController {
                 // current screen while the web content opens elsewhere.
                 onTappedBottomNavigationItem(item, mMAActivity);
             }
+            // 選択状態は遷移先の画面が setFocus で決めるので、ここでは変えない
+            return false;
         });
     }
 

@@ -203,7 +203,7 @@ class CardConfirmActivity : CustomBaseActivity(), ExecutorListener<BaseResult>
     private fun updateLayout()
     {
         // ドメイン案内文の上マージン
-        val domainMessage = findViewById<TextView>(R.ViewId.custom_confirm_domain_message)
+        val domainMessage = findViewById<TextView>(R.id.custom_confirm_domain_message)
         val layoutParams = domainMessage.layoutParams as ViewGroup.MarginLayoutParams
         // When the mail-confirm field shows an error, the domain message keeps a zero top margin
         // so it sits below the error text. Otherwise it is pulled up with a negative margin.

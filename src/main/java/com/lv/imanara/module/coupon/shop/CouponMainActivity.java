@@ -56,7 +56,6 @@ import com.lv.imanara.custom.shop.activity.SelectShopSearchMultiConditionActivit
 import com.lv.imanara.custom.shop.manager.ShopSearchTagListManager;
 import com.lv.imanara.custom.shop.model.view.SearchShopMultiConditionModel;
 import com.dortalor.R;
-import com.dortalor.R.ViewId;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import java.util.ArrayList;
@@ -143,8 +142,8 @@ public class CouponMainActivity
         initializeSearchConditionLayout();
         // ツールバーメニュー(リストと地図の切り替え)の設定
         initializeListMapToggle();
-        ((Toolbar) findViewById(ViewId.tool_bar)).setTitle(getStr("header_shop_coupon_search"));
-        ((TextView) findViewById(ViewId.no_search_text)).setText(getStr("label_no_result_item"));
+        ((Toolbar) findViewById(R.id.tool_bar)).setTitle(getStr("header_shop_coupon_search"));
+        ((TextView) findViewById(R.id.no_search_text)).setText(getStr("label_no_result_item"));
         // お気に入り登録を促すダイアログを表示
         shouldShowInductionDialog();
     }
@@ -234,7 +233,7 @@ public class CouponMainActivity
         reflectCurrentSearchConditionToSearchConditionStatusLayout();
 
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
-                .findFragmentById(ViewId.org_map);
+                .findFragmentById(R.id.org_map);
         if (GoogleMapControl.isGooglePlayServicesAvailable(this) && mapFragment != null) {
             mapFragment.getMapAsync(this);
         } else {
@@ -256,13 +255,13 @@ public class CouponMainActivity
         loggingViewStatuses(getClass().getSimpleName() + " onWindowFocusChanged");
 
         // スライディングレイアウトの高さを取得するのに1回の実行では高さ0となってしまうので、ThreadとpostDelayedで遅らせて再設定する
-        SlidingUpPanelLayout slidingUpPanelLayout = findViewById(ViewId.sliding_layout);
+        SlidingUpPanelLayout slidingUpPanelLayout = findViewById(R.id.sliding_layout);
         // The panel height read synchronously is often 0 before layout, so it is read again 100 ms
         // later on the main-thread Handler; the extra Thread only schedules the post.
         Handler handler = new Handler();
         new Thread(() -> handler.postDelayed(() -> {
             slidingUpPanelLayout.setPanelHeight(
-                    findViewById(ViewId.search_condition_status_layout).getHeight());
+                    findViewById(R.id.search_condition_status_layout).getHeight());
             changeSearchConditionInputLayoutBySavedViewState();
         }, PANEL_DELAY_TIME)).start();
         // Applied immediately too, so the panel state is correct before the delayed pass.
@@ -358,18 +357,18 @@ public class CouponMainActivity
         ModuleSettingData moduleSettingData = ModuleSettingManager.getInstance().getShopCouponSearchSetting();
 
         // スライディングパネル関連のViewを取得
-        final SlidingUpPanelLayout slidingUpPanelLayout = findViewById(ViewId.sliding_layout);
-        final LinearLayout searchConditionStatusLayout = findViewById(ViewId.search_condition_status_layout);
-        final View searchConditionBackgroundMask = findViewById(ViewId.search_condition_background_mask);
+        final SlidingUpPanelLayout slidingUpPanelLayout = findViewById(R.id.sliding_layout);
+        final LinearLayout searchConditionStatusLayout = findViewById(R.id.search_condition_status_layout);
+        final View searchConditionBackgroundMask = findViewById(R.id.search_condition_background_mask);
 
         // 背景色とタップ時の処理を設定
-        LinearLayout searchConditionLayout = findViewById(ViewId.search_condition_layout);
+        LinearLayout searchConditionLayout = findViewById(R.id.search_condition_layout);
         searchConditionLayout.setBackgroundColor(CoreUtil.createColorCode(ModuleSettingManager.COLOR_NORMAL_BACKGROUND));
         searchConditionLayout.setOnClickListener(v -> {
         });
         searchConditionStatusLayout.setBackgroundColor(CoreUtil.createColorCode(ModuleSettingManager.COLOR_NORMAL_BACKGROUND));
         searchConditionStatusLayout.setOnClickListener(view -> {
-            if (view.getId() == ViewId.search_condition_status_layout) {
+            if (view.getId() == R.id.search_condition_status_layout) {
                 if (slidingUpPanelLayout.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED) {
                     closeSearchConditionInputLayout();
                 } else {
@@ -385,7 +384,7 @@ public class CouponMainActivity
                 && !moduleSettingData.getBoolean("enable_coupon_only_setting"))) {
             // 全ての検索条件が無効に設定されている場合、視界に入らないようにする
             searchConditionStatusLayout.setVisibility(View.GONE);
-            findViewById(ViewId.search_result_condition_spacer_text).setVisibility(View.GONE);
+            findViewById(R.id.search_result_condition_spacer_text).setVisibility(View.GONE);
         }
 
         // SlidingUpPanelの操作関連でリスナを設定
@@ -434,7 +433,7 @@ public class CouponMainActivity
 
         // 検索条件入力部分以外をタップされたら、パネルのクローズ
         searchConditionBackgroundMask.setOnClickListener(view -> {
-            if (view.getId() == ViewId.search_condition_background_mask) {
+            if (view.getId() == R.id.search_condition_background_mask) {
                 closeSearchConditionInputLayout();
             }
         });
@@ -444,7 +443,7 @@ public class CouponMainActivity
         });
 
         // キーワード入力のイベントを設定
-        EditText keywordEditText = findViewById(ViewId.search_condition_keyword_input_edittext);
+        EditText keywordEditText = findViewById(R.id.search_condition_keyword_input_edittext);
         keywordEditText.setClickable(true);
         // Not focusable, so tapping opens the input screen instead of the soft keyboard.
         keywordEditText.setFocusable(false);
@@ -452,72 +451,72 @@ public class CouponMainActivity
         keywordEditText.setHintTextColor(CoreUtil.createColorCode(ModuleSettingManager.COLOR_NORMAL_TEXT_SUB));
         keywordEditText.setTextColor(CoreUtil.createColorCode(ModuleSettingManager.COLOR_NORMAL_TEXT));
         keywordEditText.setOnClickListener(view -> {
-            if (view.getId() == ViewId.search_condition_keyword_input_edittext) {
+            if (view.getId() == R.id.search_condition_keyword_input_edittext) {
                 inputKeyword(false);
             }
         });
-        findViewById(ViewId.search_condition_keyword_clear_button).setOnClickListener(view -> {
-            if (view.getId() == ViewId.search_condition_keyword_clear_button) {
+        findViewById(R.id.search_condition_keyword_clear_button).setOnClickListener(view -> {
+            if (view.getId() == R.id.search_condition_keyword_clear_button) {
                 clearKeyword();
             }
         });
         if (!moduleSettingData.getBoolean("enable_keyword_search")) {
             // キーワード検索が無効の場合、キーワードのレイアウトを非表示に
-            findViewById(ViewId.search_condition_keyword_input_layout).setVisibility(View.GONE);
-            findViewById(ViewId.search_condition_keyword_input_bottom_border).setVisibility(View.GONE);
+            findViewById(R.id.search_condition_keyword_input_layout).setVisibility(View.GONE);
+            findViewById(R.id.search_condition_keyword_input_bottom_border).setVisibility(View.GONE);
         }
 
         // 都道府県・市区町村入力のイベントを設定
-        EditText prefectureAndMunicipalityEditText = findViewById(ViewId.search_condition_prefecture_municipality_input_edittext);
+        EditText prefectureAndMunicipalityEditText = findViewById(R.id.search_condition_prefecture_municipality_input_edittext);
         prefectureAndMunicipalityEditText.setClickable(true);
         prefectureAndMunicipalityEditText.setFocusable(false);
         prefectureAndMunicipalityEditText.setHint(getStr("search_default_address"));
         prefectureAndMunicipalityEditText.setHintTextColor(CoreUtil.createColorCode(ModuleSettingManager.COLOR_NORMAL_TEXT_SUB));
         prefectureAndMunicipalityEditText.setTextColor(CoreUtil.createColorCode(ModuleSettingManager.COLOR_NORMAL_TEXT));
         prefectureAndMunicipalityEditText.setOnClickListener(view -> {
-            if (view.getId() == ViewId.search_condition_prefecture_municipality_input_edittext) {
+            if (view.getId() == R.id.search_condition_prefecture_municipality_input_edittext) {
                 selectPrefectureAndMunicipality(false);
             }
         });
-        findViewById(ViewId.search_condition_prefecture_munisipality_clear_button).setOnClickListener(view -> {
-            if (view.getId() == ViewId.search_condition_prefecture_munisipality_clear_button) {
+        findViewById(R.id.search_condition_prefecture_munisipality_clear_button).setOnClickListener(view -> {
+            if (view.getId() == R.id.search_condition_prefecture_munisipality_clear_button) {
                 clearPrefectureAndMunicipality();
             }
         });
         if (!moduleSettingData.getBoolean("enable_address_search")) {
             // 都道府県・市区町村検索が無効の場合、都道府県・市区町村のレイアウトを非表示に
-            findViewById(ViewId.search_condition_prefecture_munisipality_input_layout).setVisibility(View.GONE);
-            findViewById(ViewId.search_condition_prefecture_munisipality_input_bottom_border).setVisibility(View.GONE);
+            findViewById(R.id.search_condition_prefecture_munisipality_input_layout).setVisibility(View.GONE);
+            findViewById(R.id.search_condition_prefecture_munisipality_input_bottom_border).setVisibility(View.GONE);
         }
 
         // 業種入力のイベントを設定
-        EditText businessCategoryEditText = findViewById(ViewId.search_condition_business_category_input_edittext);
+        EditText businessCategoryEditText = findViewById(R.id.search_condition_business_category_input_edittext);
         businessCategoryEditText.setClickable(true);
         businessCategoryEditText.setFocusable(false);
         businessCategoryEditText.setHint(getStr("search_default_category"));
         businessCategoryEditText.setHintTextColor(CoreUtil.createColorCode(ModuleSettingManager.COLOR_NORMAL_TEXT_SUB));
         businessCategoryEditText.setTextColor(CoreUtil.createColorCode(ModuleSettingManager.COLOR_NORMAL_TEXT));
         businessCategoryEditText.setOnClickListener(view -> {
-            if (view.getId() == ViewId.search_condition_business_category_input_edittext) {
+            if (view.getId() == R.id.search_condition_business_category_input_edittext) {
                 selectBusinessCategory(false);
             }
         });
-        findViewById(ViewId.search_condition_business_category_clear_button).setOnClickListener(view -> {
-            if (view.getId() == ViewId.search_condition_business_category_clear_button) {
+        findViewById(R.id.search_condition_business_category_clear_button).setOnClickListener(view -> {
+            if (view.getId() == R.id.search_condition_business_category_clear_button) {
                 clearBusinessCategory();
             }
         });
         if (!moduleSettingData.getBoolean("enable_category_search")) {
             // 業種検索が無効の場合、業種のレイアウトを非表示に
-            findViewById(ViewId.search_condition_business_category_input_layout).setVisibility(View.GONE);
+            findViewById(R.id.search_condition_business_category_input_layout).setVisibility(View.GONE);
         }
 
         // クーポンありのみ入力のイベントを設定
-        Switch couponOnlyInputSwitch = findViewById(ViewId.search_condition_coupon_only_switch);
+        Switch couponOnlyInputSwitch = findViewById(R.id.search_condition_coupon_only_switch);
         couponOnlyInputSwitch.setText(getStr("search_title_coupon_only"));
         couponOnlyInputSwitch.setTextColor(CoreUtil.createColorCode(ModuleSettingManager.COLOR_NORMAL_TEXT));
         couponOnlyInputSwitch.setOnCheckedChangeListener((v, checked) -> {
-            if (v.getId() == ViewId.search_condition_coupon_only_switch) {
+            if (v.getId() == R.id.search_condition_coupon_only_switch) {
                 ShopSearchCondition temporaryShopSearchCondition =
                         ShopSearchConditionUtil.getTemporaryShopSearchCondition();
                 temporaryShopSearchCondition.setCouponOnlySearch(checked);
@@ -528,33 +527,33 @@ public class CouponMainActivity
         // is removed.
         if (!moduleSettingData.getBoolean("enable_coupon_only_setting")) {
             // クーポンありのみ条件設定が無効に設定されている場合、視界に入らないようにする
-            findViewById(ViewId.search_condition_coupon_only_input_layout).setVisibility(View.GONE);
+            findViewById(R.id.search_condition_coupon_only_input_layout).setVisibility(View.GONE);
             // 最後に表示される入力欄の区分線を非表示にする
             if (!moduleSettingData.getBoolean("enable_category_search")) {
                 if (moduleSettingData.getBoolean("enable_address_search")) {
-                    findViewById(ViewId.search_condition_prefecture_munisipality_input_bottom_border).setVisibility(View.GONE);
+                    findViewById(R.id.search_condition_prefecture_munisipality_input_bottom_border).setVisibility(View.GONE);
                 } else if (moduleSettingData.getBoolean("enable_keyword_search")) {
-                    findViewById(ViewId.search_condition_keyword_input_bottom_border).setVisibility(View.GONE);
+                    findViewById(R.id.search_condition_keyword_input_bottom_border).setVisibility(View.GONE);
                 }
             }
         }
 
         // クリアボタンのイベントを設定
-        Button allClearButton = findViewById(ViewId.search_condition_all_clear_button);
+        Button allClearButton = findViewById(R.id.search_condition_all_clear_button);
         allClearButton.setTextColor(CoreUtil.createColorCode(ModuleSettingManager.COLOR_ACCENT));
         allClearButton.setText(getStr("clear_button_title"));
         allClearButton.setOnClickListener(view -> {
-            if (view.getId() == ViewId.search_condition_all_clear_button) {
+            if (view.getId() == R.id.search_condition_all_clear_button) {
                 clearAllTemporarySearchCondition();
             }
         });
 
         // 検索開始ボタンのイベントを設定
-        Button searchButton = findViewById(ViewId.search_condition_search_button);
+        Button searchButton = findViewById(R.id.search_condition_search_button);
         searchButton.setText(getStr("search_button_title"));
         searchButton.setTextColor(CoreUtil.createColorCode(ModuleSettingManager.COLOR_ACCENT_OPPOSITE));
         searchButton.setOnClickListener(view -> {
-            if (view.getId() == ViewId.search_condition_search_button) {
+            if (view.getId() == R.id.search_condition_search_button) {
                 // The temporary condition becomes the current one before the view and search use
                 // it.
                 ShopSearchConditionUtil.overwriteCurrentShopSearchConditionByTemporaryShopSearchCondition();
@@ -569,54 +568,54 @@ public class CouponMainActivity
                 && !moduleSettingData.getBoolean("enable_category_search")
                 && !moduleSettingData.getBoolean("enable_coupon_only_setting"))
                 || !moduleSettingData.getBoolean("use")) {
-            findViewById(ViewId.search_condition_search_action_layout).setVisibility(View.GONE);
-            findViewById(ViewId.search_condition_status_layout).setVisibility(View.GONE);
-            findViewById(ViewId.search_result_condition_spacer_text).setVisibility(View.GONE);
+            findViewById(R.id.search_condition_search_action_layout).setVisibility(View.GONE);
+            findViewById(R.id.search_condition_status_layout).setVisibility(View.GONE);
+            findViewById(R.id.search_result_condition_spacer_text).setVisibility(View.GONE);
         }
 
-        ((TextView) findViewById(ViewId.search_condition_status_label)).setTextColor(
+        ((TextView) findViewById(R.id.search_condition_status_label)).setTextColor(
                 CoreUtil.createColorCode(ModuleSettingManager.COLOR_NORMAL_TEXT));
 
-        findViewById(ViewId.search_condition_input_layout).setBackgroundColor(
+        findViewById(R.id.search_condition_input_layout).setBackgroundColor(
                 CoreUtil.createColorCode(ModuleSettingManager.COLOR_NORMAL_BACKGROUND));
-        findViewById(ViewId.search_condition_keyword_input_layout).setBackgroundColor(
+        findViewById(R.id.search_condition_keyword_input_layout).setBackgroundColor(
                 CoreUtil.createColorCode(ModuleSettingManager.COLOR_NORMAL_BACKGROUND));
-        findViewById(ViewId.search_condition_business_category_input_layout).setBackgroundColor(
+        findViewById(R.id.search_condition_business_category_input_layout).setBackgroundColor(
                 CoreUtil.createColorCode(ModuleSettingManager.COLOR_NORMAL_BACKGROUND));
-        findViewById(ViewId.search_condition_prefecture_munisipality_input_layout).setBackgroundColor(
+        findViewById(R.id.search_condition_prefecture_munisipality_input_layout).setBackgroundColor(
                 CoreUtil.createColorCode(ModuleSettingManager.COLOR_NORMAL_BACKGROUND));
-        findViewById(ViewId.search_condition_coupon_only_input_layout).setBackgroundColor(
+        findViewById(R.id.search_condition_coupon_only_input_layout).setBackgroundColor(
                 CoreUtil.createColorCode(ModuleSettingManager.COLOR_NORMAL_BACKGROUND));
-        findViewById(ViewId.search_condition_search_action_layout).setBackgroundColor(
+        findViewById(R.id.search_condition_search_action_layout).setBackgroundColor(
                 CoreUtil.createColorCode(ModuleSettingManager.COLOR_NORMAL_BACKGROUND));
-        findViewById(ViewId.search_result_condition_spacer_layout).setBackgroundColor(
+        findViewById(R.id.search_result_condition_spacer_layout).setBackgroundColor(
                 CoreUtil.createColorCode(ModuleSettingManager.COLOR_NORMAL_BACKGROUND));
-        findViewById(ViewId.search_condition_service_input_layout).setBackgroundColor(
+        findViewById(R.id.search_condition_service_input_layout).setBackgroundColor(
                 CoreUtil.createColorCode(ModuleSettingManager.COLOR_NORMAL_BACKGROUND));
 
-        findViewById(ViewId.search_condition_keyword_input_bottom_border).setBackgroundColor(
+        findViewById(R.id.search_condition_keyword_input_bottom_border).setBackgroundColor(
                 CoreUtil.createColorCode(ModuleSettingManager.COLOR_NORMAL_BORDER));
-        findViewById(ViewId.search_condition_business_category_input_bottom_border).setBackgroundColor(
+        findViewById(R.id.search_condition_business_category_input_bottom_border).setBackgroundColor(
                 CoreUtil.createColorCode(ModuleSettingManager.COLOR_NORMAL_BORDER));
-        findViewById(ViewId.search_condition_prefecture_munisipality_input_bottom_border).setBackgroundColor(
+        findViewById(R.id.search_condition_prefecture_munisipality_input_bottom_border).setBackgroundColor(
                 CoreUtil.createColorCode(ModuleSettingManager.COLOR_NORMAL_BORDER));
-        findViewById(ViewId.search_condition_action_layout_top_border).setBackgroundColor(
+        findViewById(R.id.search_condition_action_layout_top_border).setBackgroundColor(
                 CoreUtil.createColorCode(ModuleSettingManager.COLOR_NORMAL_BORDER));
 
         // 機能（サービス）入力のイベントを設定
-        EditText serviceEdit = findViewById(ViewId.search_condition_service_input_edittext);
+        EditText serviceEdit = findViewById(R.id.search_condition_service_input_edittext);
         serviceEdit.setClickable(true);
         serviceEdit.setFocusable(false);
         serviceEdit.setHint(getString(R.string.search_default_service));
         serviceEdit.setHintTextColor(CoreUtil.createColorCode(ModuleSettingManager.COLOR_NORMAL_TEXT_SUB));
         serviceEdit.setTextColor(CoreUtil.createColorCode(ModuleSettingManager.COLOR_NORMAL_TEXT));
         serviceEdit.setOnClickListener(view -> {
-            if (view.getId() == ViewId.search_condition_service_input_edittext) {
+            if (view.getId() == R.id.search_condition_service_input_edittext) {
                 selectService(false);
             }
         });
-        findViewById(ViewId.search_condition_service_clear_button).setOnClickListener(view -> {
-            if (view.getId() == ViewId.search_condition_service_clear_button) {
+        findViewById(R.id.search_condition_service_clear_button).setOnClickListener(view -> {
+            if (view.getId() == R.id.search_condition_service_clear_button) {
                 clearService();
             }
         });
@@ -628,19 +627,19 @@ public class CouponMainActivity
      */
     private void initializeSearchResultListLayout() {
         loggingViewStatuses(getClass().getSimpleName() + " initializeSearchResultListLayout");
-        findViewById(ViewId.search_result_list_layout).setBackgroundColor(
+        findViewById(R.id.search_result_list_layout).setBackgroundColor(
                 CoreUtil.createColorCode(ModuleSettingManager.COLOR_NORMAL_DARK_BACKGROUND));
 
         // アイテムが見つからなかった場合のレイアウトの初期化
-        TextView noItemTipsText = findViewById(ViewId.result_list_no_item_tips);
+        TextView noItemTipsText = findViewById(R.id.result_list_no_item_tips);
         noItemTipsText.setText(getStr("label_shop_list_non_item_tips"));
         noItemTipsText.setTextColor(CoreUtil.createColorCode(ModuleSettingManager.COLOR_NORMAL_DARK_TEXT));
 
-        TextView noItemDescriptionText = findViewById(ViewId.result_list_no_item_description);
+        TextView noItemDescriptionText = findViewById(R.id.result_list_no_item_description);
         noItemDescriptionText.setText(getStr("label_shop_list_non_item_description"));
         noItemDescriptionText.setTextColor(CoreUtil.createColorCode(ModuleSettingManager.COLOR_NORMAL_DARK_TEXT));
 
-        resultListListView = findViewById(ViewId.favorite_list);
+        resultListListView = findViewById(R.id.favorite_list);
         resultListListView.setBackgroundColor(CoreUtil.createColorCode(ModuleSettingManager.COLOR_NORMAL_BACKGROUND));
         // タップイベントの設定
         resultListListView.setOnItemClickListener((parent, view, position, id) -> {
@@ -707,11 +706,11 @@ public class CouponMainActivity
         });
 
         // 追加読み込み時のUIに色・線をつける
-        findViewById(ViewId.list_additional_loading_background).setBackgroundColor(
+        findViewById(R.id.list_additional_loading_background).setBackgroundColor(
                 CoreUtil.createColorCode(ModuleSettingManager.COLOR_NORMAL_DARK_BACKGROUND));
-        findViewById(ViewId.list_additional_loading_border)
+        findViewById(R.id.list_additional_loading_border)
                 .setBackgroundColor(CoreUtil.createColorCode(ModuleSettingManager.COLOR_NORMAL_BORDER));
-        ((TextView) findViewById(ViewId.list_additional_loading_text)).setTextColor(
+        ((TextView) findViewById(R.id.list_additional_loading_text)).setTextColor(
                 CoreUtil.createColorCode(ModuleSettingManager.COLOR_NORMAL_TEXT_SUB));
 
         // 上記で初期化したらあとは通常のスタイルに変更
@@ -724,22 +723,22 @@ public class CouponMainActivity
     private void initializeSearchResultMapLayout() {
         loggingViewStatuses(getClass().getSimpleName() + " initializeSearchResultMapLayout");
 
-        ((TextView) findViewById(ViewId.no_search_text)).setTextColor(
+        ((TextView) findViewById(R.id.no_search_text)).setTextColor(
                 CoreUtil.createColorCode(ModuleSettingManager.COLOR_NORMAL_DARK_TEXT));
 
         // 下段エリアに横スクロールの店舗表示エリア作成
         resultMapHorizontalScrollView = new LVHorizontalScrollView(this);
-        resultMapHorizontalScrollView.setId(ViewId.horizonalScrollView);
+        resultMapHorizontalScrollView.setId(R.id.horizonalScrollView);
         resultMapHorizontalScrollView.setBackgroundColor(
                 CoreUtil.createColorCode(ModuleSettingManager.COLOR_NORMAL_DARK_BACKGROUND));
         resultMapHorizontalScrollView.initOtherResource(
-                (ImageView) findViewById(ViewId.gallery_right),
-                (ImageView) findViewById(ViewId.gallery_left),
-                (ProgressBar) findViewById(ViewId.map_progressbar_small),
-                (TextView) findViewById(ViewId.no_search_text)
+                (ImageView) findViewById(R.id.gallery_right),
+                (ImageView) findViewById(R.id.gallery_left),
+                (ProgressBar) findViewById(R.id.map_progressbar_small),
+                (TextView) findViewById(R.id.no_search_text)
         );
         resultMapHorizontalScrollView.setProgressVisibility(View.VISIBLE);
-        RelativeLayout bottemSlider = findViewById(ViewId.bottom_slider);
+        RelativeLayout bottemSlider = findViewById(R.id.bottom_slider);
         bottemSlider.setBackgroundColor(CoreUtil.createColorCode(ModuleSettingManager.COLOR_NORMAL_DARK_BACKGROUND));
         bottemSlider.addView(resultMapHorizontalScrollView, 0);
 
@@ -865,25 +864,25 @@ public class CouponMainActivity
      */
     private void initializeListMapToggle() {
         loggingViewStatuses(getClass().getSimpleName() + " initializeListMapToggle");
-        Toolbar toolbar = findViewById(ViewId.tool_bar);
+        Toolbar toolbar = findViewById(R.id.tool_bar);
         toolbar.inflateMenu(R.menu.menu_shop_search);
         Menu menu = toolbar.getMenu();
         // 検索メニューは表示しないようにする
-        MenuItem listItem = menu.findItem(ViewId.action_search);
+        MenuItem listItem = menu.findItem(R.id.action_search);
         listItem.setVisible(false);
         // メニュー押下時の処理
         toolbar.setOnMenuItemClickListener(item -> {
-            SlidingUpPanelLayout slidingUpPanelLayout = findViewById(ViewId.sliding_layout);
-            if (item.getItemId() == ViewId.action_search) {
+            SlidingUpPanelLayout slidingUpPanelLayout = findViewById(R.id.sliding_layout);
+            if (item.getItemId() == R.id.action_search) {
                 if (slidingUpPanelLayout.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED) {
                     closeSearchConditionInputLayout();
                 } else {
                     openSearchConditionInputLayout();
                 }
-            } else if (item.getItemId() == ViewId.action_show_result_by_list) {
+            } else if (item.getItemId() == R.id.action_show_result_by_list) {
                 changeResultViewToVerticalList();
                 closeSearchConditionInputLayout();
-            } else if (item.getItemId() == ViewId.action_show_result_by_map) {
+            } else if (item.getItemId() == R.id.action_show_result_by_map) {
                 changeResultViewToMap();
                 closeSearchConditionInputLayout();
             }
@@ -898,23 +897,23 @@ public class CouponMainActivity
     private void reflectTemporarySearchConditionToSearchConditionInputLayout() {
         loggingViewStatuses(getClass().getSimpleName() + " reflectTemporarySearchConditionToSearchConditionInputLayout");
         ShopSearchCondition temporaryShopSearchCondition = ShopSearchConditionUtil.getTemporaryShopSearchCondition();
-        ((EditText) findViewById(ViewId.search_condition_keyword_input_edittext))
+        ((EditText) findViewById(R.id.search_condition_keyword_input_edittext))
                 .setText(temporaryShopSearchCondition.getKeyword());
-        ((EditText) findViewById(ViewId.search_condition_prefecture_municipality_input_edittext))
+        ((EditText) findViewById(R.id.search_condition_prefecture_municipality_input_edittext))
                 .setText(temporaryShopSearchCondition.getPrefectureAndMunicipalityName());
-        ((EditText) findViewById(ViewId.search_condition_business_category_input_edittext))
+        ((EditText) findViewById(R.id.search_condition_business_category_input_edittext))
                 .setText(temporaryShopSearchCondition.getBusinessCategoryName());
-        ((Switch) findViewById(ViewId.search_condition_coupon_only_switch))
+        ((Switch) findViewById(R.id.search_condition_coupon_only_switch))
                 .setChecked(temporaryShopSearchCondition.isCouponOnlySearch());
 
-        ImageButton keywordClearButton = findViewById(ViewId.search_condition_keyword_clear_button);
+        ImageButton keywordClearButton = findViewById(R.id.search_condition_keyword_clear_button);
         if (TextUtils.isEmpty(temporaryShopSearchCondition.getKeyword())) {
             keywordClearButton.setVisibility(View.INVISIBLE);
         } else {
             keywordClearButton.setVisibility(View.VISIBLE);
         }
 
-        ImageButton addressClearButton = findViewById(ViewId.search_condition_prefecture_munisipality_clear_button);
+        ImageButton addressClearButton = findViewById(R.id.search_condition_prefecture_munisipality_clear_button);
         // The address clear button is shown if either prefecture or municipality is set.
         if (TextUtils.isEmpty(temporaryShopSearchCondition.getPrefectureName())
                 && TextUtils.isEmpty(temporaryShopSearchCondition.getMunicipalityName())) {
@@ -923,17 +922,17 @@ public class CouponMainActivity
             addressClearButton.setVisibility(View.VISIBLE);
         }
 
-        ImageButton businessCategoryClearButton = findViewById(ViewId.search_condition_business_category_clear_button);
+        ImageButton businessCategoryClearButton = findViewById(R.id.search_condition_business_category_clear_button);
         if (TextUtils.isEmpty(temporaryShopSearchCondition.getBusinessCategoryName())) {
             businessCategoryClearButton.setVisibility(View.INVISIBLE);
         } else {
             businessCategoryClearButton.setVisibility(View.VISIBLE);
         }
 
-        ((EditText) findViewById(ViewId.search_condition_service_input_edittext))
+        ((EditText) findViewById(R.id.search_condition_service_input_edittext))
                 .setText(temporaryShopSearchCondition.getTagName());
 
-        ImageButton searviceClearButton = findViewById(ViewId.search_condition_service_clear_button);
+        ImageButton searviceClearButton = findViewById(R.id.search_condition_service_clear_button);
         if (TextUtils.isEmpty(temporaryShopSearchCondition.getTagName())) {
             searviceClearButton.setVisibility(View.INVISIBLE);
         } else {
@@ -947,20 +946,20 @@ public class CouponMainActivity
     private void reflectCurrentSearchConditionToSearchConditionStatusLayout() {
         loggingViewStatuses(getClass().getSimpleName() + " reflectCurrentSearchConditionToSearchConditionStatusLayout");
         ShopSearchCondition currentShopSearchCondition = ShopSearchConditionUtil.getCurrentShopSearchCondition();
-        ((TextView) findViewById(ViewId.search_condition_status_label))
+        ((TextView) findViewById(R.id.search_condition_status_label))
                 .setText(currentShopSearchCondition.getConditionDescriptionString(
                         getStr("search_log_default"),
                         getStr("search_log_prefix"),
                         getStr("search_title_coupon_only")
                 ));
-        ((TextView) findViewById(ViewId.search_result_condition_spacer_text))
+        ((TextView) findViewById(R.id.search_result_condition_spacer_text))
                 .setText(currentShopSearchCondition.getConditionDescriptionString(
                         getStr("search_log_default"),
                         getStr("search_log_prefix"),
                         getStr("search_title_coupon_only")
                 ));
-        ((SlidingUpPanelLayout) findViewById(ViewId.sliding_layout)).setPanelHeight(
-                findViewById(ViewId.search_condition_status_layout).getHeight());
+        ((SlidingUpPanelLayout) findViewById(R.id.sliding_layout)).setPanelHeight(
+                findViewById(R.id.search_condition_status_layout).getHeight());
     }
 
 
@@ -969,7 +968,7 @@ public class CouponMainActivity
      */
     private void openSearchConditionInputLayout() {
         loggingViewStatuses(getClass().getSimpleName() + " openSearchConditionInputLayout");
-        ((SlidingUpPanelLayout) findViewById(ViewId.sliding_layout))
+        ((SlidingUpPanelLayout) findViewById(R.id.sliding_layout))
                 .setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
     }
 
@@ -978,7 +977,7 @@ public class CouponMainActivity
      */
     private void closeSearchConditionInputLayout() {
         loggingViewStatuses(getClass().getSimpleName() + " closeSearchConditionInputLayout");
-        ((SlidingUpPanelLayout) findViewById(ViewId.sliding_layout))
+        ((SlidingUpPanelLayout) findViewById(R.id.sliding_layout))
                 .setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
     }
 
@@ -998,12 +997,12 @@ public class CouponMainActivity
      */
     private void changeResultViewToVerticalList() {
         loggingViewStatuses(getClass().getSimpleName() + " changeResultViewToVerticalList");
-        LinearLayout mapLayoutLL = findViewById(ViewId.search_result_map_layout);
-        LinearLayout listLayoutLL = findViewById(ViewId.search_result_list_layout);
+        LinearLayout mapLayoutLL = findViewById(R.id.search_result_map_layout);
+        LinearLayout listLayoutLL = findViewById(R.id.search_result_list_layout);
 
-        Toolbar toolbar = findViewById(ViewId.tool_bar);
-        MenuItem listItem = toolbar.getMenu().findItem(ViewId.action_show_result_by_list);
-        MenuItem mapItem = toolbar.getMenu().findItem(ViewId.action_show_result_by_map);
+        Toolbar toolbar = findViewById(R.id.tool_bar);
+        MenuItem listItem = toolbar.getMenu().findItem(R.id.action_show_result_by_list);
+        MenuItem mapItem = toolbar.getMenu().findItem(R.id.action_show_result_by_map);
 
         // 地図とリストを表示
         mapLayoutLL.setVisibility(View.VISIBLE);
@@ -1021,12 +1020,12 @@ public class CouponMainActivity
      */
     private void changeResultViewToMap() {
         loggingViewStatuses(getClass().getSimpleName() + " changeResultViewToMap");
-        LinearLayout mapLayout = findViewById(ViewId.search_result_map_layout);
-        LinearLayout listLayout = findViewById(ViewId.search_result_list_layout);
+        LinearLayout mapLayout = findViewById(R.id.search_result_map_layout);
+        LinearLayout listLayout = findViewById(R.id.search_result_list_layout);
 
-        Toolbar toolbar = findViewById(ViewId.tool_bar);
-        MenuItem listItem = toolbar.getMenu().findItem(ViewId.action_show_result_by_list);
-        MenuItem mapItem = toolbar.getMenu().findItem(ViewId.action_show_result_by_map);
+        Toolbar toolbar = findViewById(R.id.tool_bar);
+        MenuItem listItem = toolbar.getMenu().findItem(R.id.action_show_result_by_list);
+        MenuItem mapItem = toolbar.getMenu().findItem(R.id.action_show_result_by_map);
 
         // リストビューを見れないように、マップを表示
         mapLayout.setVisibility(View.VISIBLE);
@@ -1543,7 +1542,7 @@ public class CouponMainActivity
                             adapter.add(shop);
                         }
 
-                        ListView couponListView = findViewById(ViewId.favorite_list);
+                        ListView couponListView = findViewById(R.id.favorite_list);
                         couponListView.setAdapter(adapter);
 
                         changeVerticalListToNormalState();
@@ -1559,7 +1558,7 @@ public class CouponMainActivity
      */
     private void addMoreResultForVerticalList() {
         loggingViewStatuses(getClass().getSimpleName() + " addMoreResultForVerticalList");
-        findViewById(ViewId.list_additional_loading_layout).setVisibility(View.VISIBLE);
+        findViewById(R.id.list_additional_loading_layout).setVisibility(View.VISIBLE);
         final ShopSearchCondition searchCondition = ShopSearchConditionUtil.getCurrentShopSearchCondition();
         LVLocation location;
         if (searchCondition.getCenterLatLng() != null) {
@@ -1583,7 +1582,7 @@ public class CouponMainActivity
                 0,
                 (shops, requestTime) -> {
                     if (shops == null || shops.size() == 0) {
-                        findViewById(ViewId.list_additional_loading_layout).setVisibility(View.GONE);
+                        findViewById(R.id.list_additional_loading_layout).setVisibility(View.GONE);
                     } else {
 
                         // Guard for a response arriving when no first-page list exists.
@@ -1591,7 +1590,7 @@ public class CouponMainActivity
                             shopSearchResultForVerticalList = new ArrayList<>();
                         }
 
-                        ListView couponListView = findViewById(ViewId.favorite_list);
+                        ListView couponListView = findViewById(R.id.favorite_list);
                         // Rows are appended to the adapter set by the first-page search; add-more
                         // assumes that adapter exists.
                         FavoriteShopCouponAdapter adapter = (FavoriteShopCouponAdapter) couponListView.getAdapter();
@@ -1630,7 +1629,7 @@ public class CouponMainActivity
                         // リスト表示に変化させる
                         changeResultViewBySavedViewState();
 
-                        findViewById(ViewId.list_additional_loading_layout).setVisibility(View.GONE);
+                        findViewById(R.id.list_additional_loading_layout).setVisibility(View.GONE);
                     }
                 });
     }
@@ -1649,10 +1648,10 @@ public class CouponMainActivity
      */
     private void changeVerticalListToSearchingState() {
         loggingViewStatuses(getClass().getSimpleName() + " changeVerticalListToSearchingState");
-        RelativeLayout resultListLayout = findViewById(ViewId.result_list_layout);
-        ListView favoriteList = findViewById(ViewId.favorite_list);
-        LinearLayout noItemLayout = findViewById(ViewId.result_list_no_item_layout);
-        ProgressBar progressBarSearching = findViewById((ViewId.list_progressbar_small));
+        RelativeLayout resultListLayout = findViewById(R.id.result_list_layout);
+        ListView favoriteList = findViewById(R.id.favorite_list);
+        LinearLayout noItemLayout = findViewById(R.id.result_list_no_item_layout);
+        ProgressBar progressBarSearching = findViewById((R.id.list_progressbar_small));
         resultListLayout.setVisibility(View.VISIBLE);
         favoriteList.setVisibility(View.GONE);
         noItemLayout.setVisibility(View.GONE);
@@ -1664,10 +1663,10 @@ public class CouponMainActivity
      */
     private void changeVerticalListToNoItemState() {
         loggingViewStatuses(getClass().getSimpleName() + " changeVerticalListToNoItemState");
-        RelativeLayout resultListLayout = findViewById(ViewId.result_list_layout);
-        ListView favoriteList = findViewById(ViewId.favorite_list);
-        LinearLayout noItemLayout = findViewById(ViewId.result_list_no_item_layout);
-        ProgressBar progressBarSearching = findViewById((ViewId.list_progressbar_small));
+        RelativeLayout resultListLayout = findViewById(R.id.result_list_layout);
+        ListView favoriteList = findViewById(R.id.favorite_list);
+        LinearLayout noItemLayout = findViewById(R.id.result_list_no_item_layout);
+        ProgressBar progressBarSearching = findViewById((R.id.list_progressbar_small));
         favoriteList.setVisibility(View.GONE);
         resultListLayout.setVisibility(View.GONE);
         noItemLayout.setVisibility(View.VISIBLE);
@@ -1679,10 +1678,10 @@ public class CouponMainActivity
      */
     private void changeVerticalListToNormalState() {
         loggingViewStatuses(getClass().getSimpleName() + " changeVerticalListToNormalState");
-        RelativeLayout resultListLayout = findViewById(ViewId.result_list_layout);
-        ListView favoriteList = findViewById(ViewId.favorite_list);
-        LinearLayout noItemLayout = findViewById(ViewId.result_list_no_item_layout);
-        ProgressBar progressBarSearching = findViewById((ViewId.list_progressbar_small));
+        RelativeLayout resultListLayout = findViewById(R.id.result_list_layout);
+        ListView favoriteList = findViewById(R.id.favorite_list);
+        LinearLayout noItemLayout = findViewById(R.id.result_list_no_item_layout);
+        ProgressBar progressBarSearching = findViewById((R.id.list_progressbar_small));
         favoriteList.setVisibility(View.VISIBLE);
         resultListLayout.setVisibility(View.VISIBLE);
         noItemLayout.setVisibility(View.GONE);
@@ -1735,7 +1734,7 @@ public class CouponMainActivity
     }
 
     private void loggingViewStatuses(String heaterString) {
-        final SlidingUpPanelLayout slidingUpPanelLayout = findViewById(ViewId.sliding_layout);
+        final SlidingUpPanelLayout slidingUpPanelLayout = findViewById(R.id.sliding_layout);
         if (slidingUpPanelLayout != null) {
             LogUtil.d(heaterString + " sliding_layout: panelHeight"
                     + slidingUpPanelLayout.getPanelHeight());

@@ -53,7 +53,7 @@ public class MyCouponActivity extends MAActivity
 		addTabBar();
 
 		setToolbarTitleTextColor();
-		Toolbar toolbar = (Toolbar) findViewById(R.ViewId.tool_bar);
+		Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
 		String title = getStr("header_my_coupon");
 		toolbar.setTitle(title);
 
@@ -62,11 +62,11 @@ public class MyCouponActivity extends MAActivity
 
 		mMyCouponPagerAdapter = new MyCouponPagerAdapter(getSupportFragmentManager());
 
-		mViewPager = (ViewPager) findViewById(R.ViewId.container);
+		mViewPager = (ViewPager) findViewById(R.id.container);
 		mViewPager.setBackgroundColor(CoreUtil.createColorCode(ModuleSettingManager.COLOR_NORMAL_DARK_BACKGROUND));
 		mViewPager.setAdapter(mMyCouponPagerAdapter);
 
-		TabLayout tabs = (TabLayout) findViewById(R.ViewId.tabs);
+		TabLayout tabs = (TabLayout) findViewById(R.id.tabs);
 		tabs.setBackgroundColor(CoreUtil.createColorCode(ModuleSettingManager.COLOR_MAIN_BACKGROUND));
 		tabs.setTabTextColors(CoreUtil.createColorCode(ModuleSettingManager.COLOR_MAIN_TEXT_SUB), CoreUtil.createColorCode(ModuleSettingManager.COLOR_MAIN_TEXT));
 		tabs.setSelectedTabIndicatorColor(CoreUtil.createColorCode(ModuleSettingManager.COLOR_MAIN_TEXT));
@@ -89,7 +89,7 @@ public class MyCouponActivity extends MAActivity
 			// between, so the tab bar is hidden and the toolbar is kept from scrolling away.
 			if ( (limitCoupon.getUse() && !settinci.getUse())
 					|| (!limitCoupon.getUse() && settinci.getUse()) ) {
-				findViewById(R.ViewId.tabs).setVisibility(View.GONE);
+				findViewById(R.id.tabs).setVisibility(View.GONE);
 				AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams)toolbar.getLayoutParams();
 				params.setScrollFlags(0); // delete all
 			}
@@ -148,7 +148,7 @@ public class MyCouponActivity extends MAActivity
 		// A fresh adapter replaces the old one so every page fragment is built again with reloaded
 		// content.
 		mMyCouponPagerAdapter = new MyCouponPagerAdapter(getSupportFragmentManager());
-		mViewPager = (ViewPager) findViewById(R.ViewId.container);
+		mViewPager = (ViewPager) findViewById(R.id.container);
 		mViewPager.setBackgroundColor(CoreUtil.createColorCode(ModuleSettingManager.COLOR_NORMAL_DARK_BACKGROUND));
 		mViewPager.setAdapter(mMyCouponPagerAdapter);
 	}

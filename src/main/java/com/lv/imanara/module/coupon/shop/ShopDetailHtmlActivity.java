@@ -22,7 +22,6 @@ import com.lv.imanara.core.module.data.ModuleSettingData;
 import com.lv.imanara.yume.core.FavoriteShop;
 import com.lv.imanara.yume.info.CustomInfo;
 import com.dortalor.R;
-import com.dortalor.ViewId;
 
 import java.util.HashMap;
 import java.util.List;
@@ -52,7 +51,7 @@ public class ShopDetailHtmlActivity extends AbstractShopCouponHtmlActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         this.getMenuInflater().inflate(R.menu.menu_sns, menu);
-        MenuItem MenuItemShare = menu.findItem(ViewId.action_share);
+        MenuItem MenuItemShare = menu.findItem(R.id.action_share);
         MenuItemShare.setVisible(this.isNeedSnsShopButton());
         return true;
     }
@@ -63,7 +62,7 @@ public class ShopDetailHtmlActivity extends AbstractShopCouponHtmlActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
-            case ViewId.action_share:
+            case R.id.action_share:
                 Logic logic = new Logic(this);
                 // The empty map is passed on purpose: the shop to share is taken from the selected
                 // shop, not from this map.

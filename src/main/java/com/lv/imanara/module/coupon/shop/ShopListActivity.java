@@ -20,7 +20,6 @@ import com.lv.imanara.core.base.util.LogUtil;
 import com.lv.imanara.core.maapi.result.entity.Shop;
 import com.lv.imanara.core.model.actor.User;
 import com.dortalor.R;
-import com.dortalor.ViewId;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,11 +109,11 @@ public class ShopListActivity extends MAActivity {
         }
 
         this.mShopList = new ArrayList<>();
-        this.mFavoriteLayout = ShopListActivity.this.findViewById(ViewId.favorite_layout);
-        this.mNoItemLayout =  ShopListActivity.this.findViewById(ViewId.favorite_layout2);
-        this.mProgress = ShopListActivity.this.findViewById(ViewId.progressbar_small);
+        this.mFavoriteLayout = ShopListActivity.this.findViewById(R.id.favorite_layout);
+        this.mNoItemLayout =  ShopListActivity.this.findViewById(R.id.favorite_layout2);
+        this.mProgress = ShopListActivity.this.findViewById(R.id.progressbar_small);
 
-        this.mListView =  ShopListActivity.this.findViewById(ViewId.favorite_list);
+        this.mListView =  ShopListActivity.this.findViewById(R.id.favorite_list);
         // 項目押下時のアクション登録
         this.mListView.setOnItemClickListener((AdapterView<?> parent, View clickedView, int position, long id) -> {
             Shop shopEntity = this.mShopList.get(position);
@@ -130,13 +129,13 @@ public class ShopListActivity extends MAActivity {
     }
 
     private void initLabel() {
-        Toolbar toolbar = ShopListActivity.this.findViewById(ViewId.tool_bar);
+        Toolbar toolbar = ShopListActivity.this.findViewById(R.id.tool_bar);
         toolbar.setTitle(this.getStr("header_shop_list_title"));
 
-        TextView mLabelTips = ShopListActivity.this.findViewById(ViewId.favorite_non_item_tips);
+        TextView mLabelTips = ShopListActivity.this.findViewById(R.id.favorite_non_item_tips);
         mLabelTips.setText(this.getStr("label_shop_list_non_item_tips"));
 
-        TextView mLabelDescription = ShopListActivity.this.findViewById(ViewId.favorite_non_item_description);
+        TextView mLabelDescription = ShopListActivity.this.findViewById(R.id.favorite_non_item_description);
         mLabelDescription.setText(this.getStr("label_shop_list_non_item_description"));
     }
 

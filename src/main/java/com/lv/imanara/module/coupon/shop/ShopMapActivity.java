@@ -20,7 +20,6 @@ import com.lv.imanara.core.maapi.result.entity.Shop;
 import com.lv.imanara.core.model.actor.User;
 import com.lv.imanara.core.module.data.LVLocation;
 import com.dortalor.R;
-import com.dortalor.ViewId;
 
 /**
  * 店舗の地理情報を表示する画面
@@ -72,8 +71,8 @@ public class ShopMapActivity extends MAActivity implements OnMapReadyCallback {
     @SuppressWarnings("deprecation")
     private void initLVGoogleMap() {
         SupportMapFragment supportMapFragment = (SupportMapFragment) this.getSupportFragmentManager()
-                .findFragmentById(ViewId.org_shop_map);
-        Button routeButton = (Button) this.findViewById(ViewId.route);
+                .findFragmentById(R.id.org_shop_map);
+        Button routeButton = (Button) this.findViewById(R.id.route);
         routeButton.setText(this.getStr("button_navi"));
         routeButton.setTextColor(CoreUtil.createColorCode(ModuleSettingManager.COLOR_ACCENT_OPPOSITE));
         // Without Play services or the map fragment, onMapReady is never called, so the route
@@ -128,11 +127,11 @@ public class ShopMapActivity extends MAActivity implements OnMapReadyCallback {
 
         if (shopEntity != null) {
             this.mShopLocation = new LVLocation(shopEntity.getShopGpsLat(), shopEntity.getShopGpsLon());
-            Toolbar toolbar = (Toolbar) this.findViewById(ViewId.tool_bar);
+            Toolbar toolbar = (Toolbar) this.findViewById(R.id.tool_bar);
             toolbar.setTitle(shopEntity.getCompanyName());
         } else {
             this.mShopLocation = new LVLocation(User.getInstance().getCurrentLocation().getLat(), User.getInstance().getCurrentLocation().getLon());
-            Toolbar toolbar = (Toolbar) this.findViewById(ViewId.tool_bar);
+            Toolbar toolbar = (Toolbar) this.findViewById(R.id.tool_bar);
             toolbar.setTitle("");
         }
 
@@ -143,7 +142,7 @@ public class ShopMapActivity extends MAActivity implements OnMapReadyCallback {
         GoogleMapControl.addMarker(this.mGoogleMap, this.mShopLocation, R.drawable.map_pin_selected);
 
         // アプリのナビゲーションを起動するボタン
-        ShopMapActivity.this.findViewById(ViewId.route).setOnClickListener((View view) -> {
+        ShopMapActivity.this.findViewById(R.id.route).setOnClickListener((View view) -> {
             // Uses the location field at tap time, so it follows whatever the last onMapReady set.
             CoreUtil.startRouteNavigation(this, this.mShopLocation);
         });

@@ -23,7 +23,6 @@ import com.lv.imanara.core.model.actor.User;
 import com.lv.imanara.core.module.data.ModuleSettingListItem;
 import com.lv.imanara.core.module.data.ShopSearchCondition;
 import com.dortalor.R;
-import com.dortalor.ViewId;
 
 import java.util.ArrayList;
 
@@ -46,12 +45,12 @@ public class ShopSearchBusinessCategoryInputActivity extends MAActivity implemen
     public void onCreateCalled(Bundle savedInstanceState) {
         this.setContentView(R.layout.activity_shop_search_business_category_input);
         this.setToolbarTitleTextColor();
-        Toolbar toolbar = (Toolbar) this.findViewById(ViewId.tool_bar);
+        Toolbar toolbar = (Toolbar) this.findViewById(R.id.tool_bar);
         toolbar.setTitle(this.getStr("search_default_category"));
 
         // リストの作成
         ArrayList<ModuleSettingListItem> list = ModuleSettingManager.getList("shop_categories");
-        ListView listView = (ListView) this.findViewById(ViewId.category_list);
+        ListView listView = (ListView) this.findViewById(R.id.category_list);
         listView.setBackgroundColor(CoreUtil.createColorCode(ModuleSettingManager.COLOR_NORMAL_BACKGROUND));
         listView.setDivider(new ColorDrawable(CoreUtil.createColorCode(ModuleSettingManager.COLOR_NORMAL_BORDER)));
         listView.setDividerHeight(1);
@@ -121,7 +120,7 @@ public class ShopSearchBusinessCategoryInputActivity extends MAActivity implemen
             // the tag otherwise.
             if (convertView == null) {
                 view = this.inflater.inflate(R.layout.rowdata_category, null);
-                holder = new ViewHolder((TextView) view.findViewById(ViewId.category_text));
+                holder = new ViewHolder((TextView) view.findViewById(R.id.category_text));
                 view.setTag(holder);
             } else {
                 holder = (ViewHolder) view.getTag();

@@ -26,7 +26,7 @@ public final class BannerRequest extends ApiRequest<BannerResponse> {
     }
 
     @Override
-    public final Object parseResponse(String rawJson) throws Exception {
+    public final BannerResponse parseResponse(String rawJson) throws Exception {
 
         JsonObject jsonObject =
                 new JsonParser().parse(rawJson).getAsJsonObject();

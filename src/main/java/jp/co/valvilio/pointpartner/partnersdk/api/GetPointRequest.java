@@ -28,7 +28,7 @@ final class GetPointRequest extends PointApiRequest<GetPointResult> implements T
     }
 
     @Override
-    protected final Object parseResponse(String rawJson) throws Exception {
+    protected final GetPointResult parseResponse(String rawJson) throws Exception {
 
         JsonObject jsonObject =
                 new JsonParser().parse(rawJson).getAsJsonObject();

@@ -48,8 +48,8 @@ public class RPCInitActivity extends FragmentActivity implements InitView {
     // Initialize InitPresenter
     this.presenter =
         new InitPresenterImpl(new AuthPrefs(getApplicationContext()),
-            LoginManager.INSTANCE,
-            BarcodeManager.INSTANCE,
+            LoginManager.instance,
+            BarcodeManager.instance,
             this);
 
     // The flow runs only on a fresh start. After re-creation the presenter is new, so the flow

@@ -13,6 +13,8 @@ import jp.co.valvilio.pointpartner.partnersdk.PartnerSettings;
 import jp.co.valvilio.sdtd.user.LoginManager;
 import jp.co.valvilio.sdtd.user.LoginService;
 import jp.co.valvilio.sdtd.user.provider.AuthResult;
+import jp.co.valvilio.sdtd.user.store.TokenCacheDb;
+import jp.co.valvilio.sdtd.user.store.TokenData;
 
 /**
  * Settings kept in the "rpcsdk_preferences" file; most keys are per user, prefixed with the hashed
@@ -40,7 +42,7 @@ public class AuthPrefs implements PartnerSettings {
             @Nullable
             private AuthResult doFetch() {
                 try {
-                    return service.authRequest2(id);
+                    return service.authRequest(id);
                 } catch (Exception e) {
                     exception = e;
                     return null;
@@ -75,7 +77,7 @@ public class AuthPrefs implements PartnerSettings {
             @Nullable
             private Void doRefresh() {
                 try {
-                    service.logout2();
+                    service.logout();
                 } catch (Exception e) {
                     exception = e;
                 }
@@ -130,7 +132,7 @@ public class AuthPrefs implements PartnerSettings {
             @Nullable
             private Void doDelete() {
                 try {
-                    service.login2(id);
+                    service.login(id);
                 } catch (Exception e) {
                     exception = e;
                 }
@@ -214,5 +216,33 @@ public class AuthPrefs implements PartnerSettings {
         // Defaults to true when nothing is stored for the current user, unlike the other flags
         // here.
         return this.context.getSharedPreferences("rpcsdk_preferences", 0).getBoolean(getHashedUsername(this.context) + ".can_not_show_points_do_not_show_again", true);
+    }
+
+    /**
+     * A token of any auth type is in the token cache.
+     */
+    public boolean hasToken() {
+        return !TokenCacheDb.create(this.context).getAll().isEmpty();
+    }
+
+    /**
+     * Every cached token has expired (or none is cached).
+     */
+    public boolean isExpired() {
+        for (TokenData token : TokenCacheDb.create(this.context).getAll()) {
+            if (!token.isExpired()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * The current user has been checked (hashed username stored) and has accepted the terms, so
+     * the SDK setup is complete.
+     */
+    public boolean isValid() {
+        String hashedUsername = this.context.getSharedPreferences("rpcsdk_preferences", 0).getString("rpc.hashed_username", "");
+        return hashedUsername != null && !hashedUsername.isEmpty() && isStaging();
     }
 }

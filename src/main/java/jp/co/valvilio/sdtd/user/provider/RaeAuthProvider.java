@@ -126,7 +126,7 @@ public class RaeAuthProvider extends AuthProvider<TokenResult> {
         try {
             TokenParam param = TokenParam.builder()
                     .setGrantType(GrantType.REFRESH_TOKEN)
-                    .setRefreshToken(refreshToken.getRefreshToken())
+                    .setRefreshToken(refreshToken.refreshToken())
                     .setScopes(scopes)
                     .build();
 
@@ -152,8 +152,8 @@ public class RaeAuthProvider extends AuthProvider<TokenResult> {
     private AuthResult toAuthResult(TokenResult result) {
         // The margin is subtracted so a token counts as expired early; e.g. expiresIn 3600 with
         // margin 60 gives now plus 3,540,000 ms. Zero means expiry is not tracked.
-        long expiryTime = trackExpiry ? System.currentTimeMillis() + (result.getExpiresIn() - expiryMargin) * 1000L : 0L;
-        return new AuthResult(result.getAccessToken(), expiryTime, result);
+        long expiryTime = trackExpiry ? System.currentTimeMillis() + (result.expiresIn() - expiryMargin) * 1000L : 0L;
+        return new AuthResult(result.accessToken(), expiryTime, result);
     }
 
     public enum TokenType {

@@ -221,6 +221,7 @@ final class AutoParcelGson_TokenParam extends TokenParam {
         private String refreshToken;
         private String authorizationCode;
         private String serviceId;
+        private String username;
         /**
          * Bit 0 marks that scopes has been set, and bit 1 marks that grantType has been set. A
          * setter called with null still sets its bit.
@@ -260,6 +261,12 @@ final class AutoParcelGson_TokenParam extends TokenParam {
         }
 
         @Override
+        public TokenParamBuilder setUsername(String username) {
+            this.username = username;
+            return this;
+        }
+
+        @Override
         public TokenParam build() {
             // Both required bits must be set. For example, calling only setScopes gives the
             // message "Missing required properties: grantType".
@@ -272,12 +279,12 @@ final class AutoParcelGson_TokenParam extends TokenParam {
                 }
                 throw new IllegalStateException("Missing required properties:" + missing);
             }
-            // Username, password, mallId and loginRoute are always null from this builder, because
-            // it has no setters for them.
+            // Password, mallId and loginRoute are always null from this builder, because it has no
+            // setters for them.
             return new AutoParcelGson_TokenParam(
                     this.scopes,
                     this.grantType,
-                    null,
+                    this.username,
                     null,
                     this.refreshToken,
                     this.authorizationCode,

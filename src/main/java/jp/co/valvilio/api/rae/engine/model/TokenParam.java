@@ -84,5 +84,7 @@ public abstract class TokenParam implements Parcelable {
         public abstract TokenParamBuilder setAuthorizationCode(String authorizationCode);
 
         public abstract TokenParamBuilder setServiceId(String serviceId);
+
+        public abstract TokenParamBuilder setUsername(String username);
     }
 }

@@ -22,7 +22,7 @@ public abstract class TokenResult implements Parcelable {
         // sets default values
         return new AutoParcelGson_TokenResult.Builder()
                 .tokenType("BEARER")
-                .legacy(false);
+                .firstTime(false);
     }
 
     /**
@@ -61,15 +61,15 @@ public abstract class TokenResult implements Parcelable {
     public abstract Set<String> scopes();
 
     /**
-     * Returns legacy token or not.
+     * Returns first-time login or not.
      *
-     * @return legacy flag
+     * @return first-time flag
      */
     @Deprecated
-    public abstract boolean isLegacy();
+    public abstract boolean firstTime();
 
     // Only this builder's values reach the built token; builder() presets tokenType to "BEARER"
-    // and legacy to false, so those two may be left unset.
+    // and firstTime to false, so those two may be left unset.
     @AutoParcelGson.Builder
     public abstract static class TokenResultBuilder {
         public abstract TokenResultBuilder accessToken(String accessToken);
@@ -83,7 +83,7 @@ public abstract class TokenResult implements Parcelable {
         public abstract TokenResultBuilder scopes(Set<String> scopes);
 
         @Deprecated
-        public abstract TokenResultBuilder legacy(boolean legacy);
+        public abstract TokenResultBuilder firstTime(boolean firstTime);
 
         /**
          * Builds the immutable token; expiresIn is a count of seconds, not an absolute time.

@@ -1,0 +1,27 @@
+package com.lv.imanara.core.maapi.result.entity;
+
+import java.io.Serializable;
+
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
+
+/**
+ * 孫メニューエンティティ（menu_l3の<menu>要素）
+ */
+@Root(name = "menu", strict = false)
+public class MenuL3Data implements Serializable {
+    @Element(name = "menu_id", required = false)
+    public String menuId;
+
+    @Element(name = "menu_name", required = false)
+    public String menuName;
+
+    @Element(name = "menu_text", required = false)
+    public String menuText;
+
+    @Element(name = "image_url", required = false)
+    public String imageUrl;
+
+    @Element(name = "link_url", required = false)
+    public String linkUrl;
+}

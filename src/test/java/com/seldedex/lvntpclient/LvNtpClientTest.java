@@ -1,0 +1,36 @@
+package com.seldedex.lvntpclient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.dortalor.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // until MAApplication (which calls LvNtpClient.init) compiles
+public class LvNtpClientTest {
+
+    @Test
+    public void withoutAnNtpAnswerTheClockAsksTheTimeCheck() throws Exception {
+        StubServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        // time.google.com does not resolve here, so TrueTime never syncs
+        LvNtpClient.init(app, app.getString(R.string.ma_baas_url));
+
+        long before = System.currentTimeMillis();
+        long now = LvNtpClient.Companion.now();
+        long after = System.currentTimeMillis();
+
+        assertEquals("the time check answers whole seconds", 0, now % 1000);
+        assertTrue(now > before - 1000 && now <= after);
+    }
+}
