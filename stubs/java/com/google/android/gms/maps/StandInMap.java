@@ -36,6 +36,7 @@ public final class StandInMap {
     private CameraPosition mCamera = new CameraPosition(new LatLng(0, 0), 2, 0, 0);
     private final List<Object> mMarkers = new ArrayList<>();
     private Object mIdleListener;
+    private Class<?> mIdleListenerType;
     private int mMarkerCount = 0;
 
     private StandInMap() {
@@ -100,7 +101,8 @@ public final class StandInMap {
                 mCamera = (CameraPosition) ObjectWrapper.unwrap((IObjectWrapper) args[0]);
                 if (mIdleListener != null) {
                     final Object listener = mIdleListener;
-                    new Handler(Looper.getMainLooper()).post(() -> callSingleMethod(listener));
+                    final Class<?> type = mIdleListenerType;
+                    new Handler(Looper.getMainLooper()).post(() -> callSingleMethod(type, listener));
                 }
                 return null;
             case "getCameraPosition":
@@ -109,6 +111,7 @@ public final class StandInMap {
                 return proxy(method.getReturnType(), (p, m, a) -> "getVisibleRegion".equals(m.getName()) ? visibleRegion() : defaultValue(m));
             case "setOnCameraIdleListener":
                 mIdleListener = args[0];
+                mIdleListenerType = method.getParameterTypes()[0];
                 return null;
             case "addMarker":
                 return marker(method.getReturnType(), (MarkerOptions) args[0]);
@@ -157,16 +160,15 @@ public final class StandInMap {
         return marker[0];
     }
 
-    private static void callSingleMethod(Object listener) {
-        for (Class<?> type : listener.getClass().getInterfaces()) {
-            for (Method m : type.getMethods()) {
-                if (m.getParameterCount() == 0 && m.getReturnType() == void.class) {
-                    try {
-                        m.invoke(listener);
-                        return;
-                    } catch (ReflectiveOperationException e) {
-                        throw new IllegalStateException(e);
-                    }
+    // リスナーの型の唯一の引数なしメソッド（onCameraIdle にあたる）を呼ぶ
+    private static void callSingleMethod(Class<?> type, Object listener) {
+        for (Method m : type.getMethods()) {
+            if (m.getParameterCount() == 0 && m.getReturnType() == void.class) {
+                try {
+                    m.invoke(listener);
+                    return;
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
                 }
             }
         }

@@ -103,7 +103,7 @@ class CustomAIBeaconPresenter private constructor() {
      */
     fun willShowNotificationMessage(activity: MAActivity, notificationData: AINotificationData?): Boolean {
         // AIBeaconを通して表示された（過去）クーポンのパブリッシュ済みIDリストを取得
-        val publishedIdList = MemberInfo.getInstance(PreferencesManager.context).getPublishedCouponCodes()
+        val publishedIdList = MemberInfo.getInstance(PreferencesManager.context).publishedCouponCodes
 
         // AIBeaconが発信した通知メッセージに含まれるパブリッシュIDの中で、まだ発信されていないものだけにフィルタリング
         val newPublishIds =  this.capturePublishCode(notificationData).filter { !publishedIdList.contains(it)}

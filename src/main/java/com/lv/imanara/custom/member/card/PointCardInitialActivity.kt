@@ -198,7 +198,7 @@ PublishCouponSuccessReceiver.Listener{
     override fun onStart() {
         super.onStart()
         // Send screen transition to analytics
-        sendScreen(this)
+        sendScreen()
     }
 
     override fun onResume() {

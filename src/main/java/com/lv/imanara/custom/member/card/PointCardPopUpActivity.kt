@@ -235,7 +235,7 @@ class PointCardPopUpActivity : CustomBaseActivity(),
                 updateLoginCondition = ApiConstant.Condition.Complete
                 hideProgress(binding.customPointCardProgress)
 
-                when (result.isSuccess) {
+                when (result.isSuccess()) {
                     true -> {
                         // GA送信
                         GoogleAnalyticsUtil.send(this@PointCardPopUpActivity, "CHANGE_LOGINID_API_REQ_SUCCESS")

@@ -88,7 +88,7 @@ class SeniorBenefitsActivity : CustomBaseActivity() {
         // The detail link stays active whatever the card type.
         binding.customSeniorBenefitsDetail.setOnClickListener {
             GoogleAnalyticsUtil.send(this, "SENIOR_BENEFITS_BTN_DETAIL")
-            transSeniorBenefits(Logic(this))
+            Logic(this).transSeniorBenefits()
         }
     }
 

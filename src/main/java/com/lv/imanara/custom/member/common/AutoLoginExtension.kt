@@ -48,7 +48,7 @@ fun MAActivity.autoLogin(
 
             // Only a rejected login clears the stored credentials, so later auto-login attempts
             // stop at the empty-ID check.
-            if (!result.isSuccess) {
+            if (!result.isSuccess()) {
                 // 失敗した場合は、ログイン情報を削除
                 memberInfo.logout()
                 listener.onFailure()

@@ -57,28 +57,28 @@ class MemberInfo private constructor(private val context: Context) {
         private const val KEY_SENIOR_CARD_TYPE = "F4twtc92sPXf"
     }
 
-    fun getAuthToken(): String? {
+    var authToken: String?
+        get() {
         val secureData = SecureData(context)
         return secureData.decrypt(SharedPreferencesUtil.getString(KEY_AUTH_TOKEN))
     }
-
-    private fun setAuthToken(value: String?) {
+        private set(value) {
         val encryptedValue = SecureData(context).encrypt(value ?: "")
         SharedPreferencesUtil.setString(KEY_AUTH_TOKEN, encryptedValue)
     }
 
-    fun getCardNumber(): String? {
+    var cardNumber: String?
+        get() {
         val secureData = SecureData(context)
         return secureData.decrypt(SharedPreferencesUtil.getString(KEY_CARD_NUMBER))
     }
-
-    private fun setCardNumber(value: String?) {
+        private set(value) {
         // 会員証番号が変わった場合は関連情報をクリア
-        val isClearAll = value != getCardNumber()
+        val isClearAll = value != cardNumber
         if (isClearAll) {
-            setSeniorMemberType(SeniorNemberType.OFF)
-            setSeniorCardType(SeniorCardType.NONE)
-            setPublishedCouponCodes(arrayOf())
+            seniorMemberType = SeniorNemberType.OFF
+            seniorCardType = SeniorCardType.NONE
+            publishedCouponCodes = arrayOf()
         }
         // Runs for every card number write, including the null write made by initialize().
         PreferencesManager.setRegisterAttribute(true)
@@ -106,12 +106,12 @@ class MemberInfo private constructor(private val context: Context) {
         }
     }
 
-    fun getPinNumber(): String? {
+    var pinNumber: String?
+        get() {
         val secureData = SecureData(context)
         return secureData.decrypt(SharedPreferencesUtil.getString(KEY_PIN_NUMBER))
     }
-
-    private fun setPinNumber(value: String?) {
+        private set(value) {
         val encryptedValue = SecureData(context).encrypt(value ?: "")
         SharedPreferencesUtil.setString(KEY_PIN_NUMBER, encryptedValue)
     }
@@ -152,7 +152,8 @@ class MemberInfo private constructor(private val context: Context) {
             )
         }
 
-    fun getSeniorMemberType(): SeniorNemberType {
+    var seniorMemberType: SeniorNemberType
+        get() {
         val secureData = SecureData(context)
         val value = secureData.decrypt(SharedPreferencesUtil.getString(KEY_SENIOR_MEMBER_TYPE))
         // valueOf throws IllegalArgumentException if the decrypted text is not an enum name, so
@@ -162,12 +163,13 @@ class MemberInfo private constructor(private val context: Context) {
         )
     }
 
-    fun setSeniorMemberType(value: SeniorNemberType) {
+        set(value) {
         val secureData = SecureData(context)
         SharedPreferencesUtil.setString(KEY_SENIOR_MEMBER_TYPE, secureData.encrypt(value.name))
     }
 
-    fun getSeniorCardType(): SeniorCardType {
+    var seniorCardType: SeniorCardType
+        get() {
         val value = SharedPreferencesUtil.getString(KEY_SENIOR_CARD_TYPE)
         val secureData = SecureData(context)
         // Same rule as getSeniorMemberType: a missing value gives NONE, while an unknown name
@@ -177,12 +179,13 @@ class MemberInfo private constructor(private val context: Context) {
         )
     }
 
-    fun setSeniorCardType(value: SeniorCardType) {
+        set(value) {
         val secureData = SecureData(context)
         SharedPreferencesUtil.setString(KEY_SENIOR_CARD_TYPE, secureData.encrypt(value.name))
     }
 
-    fun getPublishedCouponCodes(): Array<String> {
+    var publishedCouponCodes: Array<String>
+        get() {
         val json = SharedPreferencesUtil.getString(KEY_PUBLISH_COUPONS)
         val secureData = SecureData(context)
         val str = secureData.decrypt(json) ?: ""
@@ -191,7 +194,7 @@ class MemberInfo private constructor(private val context: Context) {
         return gson.fromJson(str, Array<String>::class.java) ?: arrayOf()
     }
 
-    fun setPublishedCouponCodes(value: Array<String>) {
+        set(value) {
         val gson = Gson()
         val json = gson.toJson(value)
         val secureData = SecureData(context)
@@ -203,9 +206,9 @@ class MemberInfo private constructor(private val context: Context) {
     fun loginStatus(): LoginStatus {
         // The card number is checked first, so a member with a token but no card still reads as
         // NoCard.
-        return if (getCardNumber().isNullOrEmpty()) {
+        return if (cardNumber.isNullOrEmpty()) {
             LoginStatus.NoCard
-        } else if (getAuthToken().isNullOrEmpty()) {
+        } else if (authToken.isNullOrEmpty()) {
             LoginStatus.NotLogin
         } else {
             LoginStatus.Login
@@ -216,9 +219,9 @@ class MemberInfo private constructor(private val context: Context) {
     fun save(result: AuthenticationResult) {
         // The card is stored first because setCardNumber may clear coupon codes and senior state
         // when the number changes.
-        setCardNumber(result.cardNumber)
-        setPinNumber(result.pinNumber)
-        setAuthToken(result.authToken)
+        cardNumber = result.cardNumber
+        pinNumber = result.pinNumber
+        authToken = result.authToken
     }
 
     /** ID紐づけ保存 */
@@ -235,7 +238,7 @@ class MemberInfo private constructor(private val context: Context) {
     /** 認証期限切れ */
     fun expire() {
         // Only the token is cleared, so loginStatus drops to NotLogin while the card number stays.
-        setAuthToken(null)
+        authToken = null
     }
 
     /** ログアウト */
@@ -250,12 +253,12 @@ class MemberInfo private constructor(private val context: Context) {
     /** 初期化 */
     fun initialize() {
         // 会員証情報
-        setCardNumber(null)
+        cardNumber = null
         // setCardNumber(null) already resets senior state when a card was stored; these writes
         // also cover the case where none was.
-        setPinNumber(null)
-        setSeniorMemberType(SeniorNemberType.OFF)
-        setSeniorCardType(SeniorCardType.NONE)
+        pinNumber = null
+        seniorMemberType = SeniorNemberType.OFF
+        seniorCardType = SeniorCardType.NONE
         // ログアウト
         logout()
         // クーポン

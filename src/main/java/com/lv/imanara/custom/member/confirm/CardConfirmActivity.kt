@@ -119,7 +119,7 @@ class CardConfirmActivity : CustomBaseActivity(), ExecutorListener<BaseResult>
 
     override fun onStart() {
         super.onStart()
-        sendScreen(this)
+        sendScreen()
     }
 
     override fun onResume() {
@@ -146,7 +146,7 @@ class CardConfirmActivity : CustomBaseActivity(), ExecutorListener<BaseResult>
             DialogUtil.showNoNetworkDialog(this)
             return
         }
-        if (!result.isSuccess) {
+        if (!result.isSuccess()) {
             GoogleAnalyticsUtil.send(this, "CONFIRM_CARDHOLDER_BTN_CONFIRM_FAIL")
             DialogUtil.showOKDialog(this, result.displayErrorMessage(this), null)
             return

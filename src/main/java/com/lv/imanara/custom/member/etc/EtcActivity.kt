@@ -108,20 +108,20 @@ class EtcActivity : CustomBaseActivity(), ExecutorListener<BaseResult> {
         binding.customEtcOfficialHp.customMenuCellIcon.setImageResource(R.drawable.custom_ico_official_hp)
         binding.customEtcOfficialHp.root.setOnClickListener {
             GoogleAnalyticsUtil.send(this, "OTHER_LIST_BTN_OFFICIAL_HP")
-            transTsuruhaOfficialHp(Logic(this))
+            Logic(this).transTsuruhaOfficialHp()
         }
         /* Happay */
         binding.customEtcOfficialHappay.customMenuCellText.text = getString(R.string.custom_etc_official_happay)
         binding.customEtcOfficialHappay.customMenuCellIcon.setImageResource(R.drawable.custom_ico_happay)
         binding.customEtcOfficialHappay.root.setOnClickListener {
-            transHappayInfo(Logic(this))
+            Logic(this).transHappayInfo()
         }
         /* くらしのリズム */
         binding.customEtcKurashiRhythm.customMenuCellText.text = getString(R.string.custom_etc_kurashi_rhythm)
         binding.customEtcKurashiRhythm.customMenuCellIcon.setImageResource(R.drawable.custom_ico_kurashi)
         binding.customEtcKurashiRhythm.root.setOnClickListener {
             GoogleAnalyticsUtil.send(this, "OTHER_LIST_BTN_KURASHI_RHYTHM")
-            transTsuruhaKurashiRhythm(Logic(this))
+            Logic(this).transTsuruhaKurashiRhythm()
         }
         /* E-Shop */
         binding.customEtcEShop.customMenuCellText.text = getString(R.string.custom_etc_e_shop)
@@ -129,7 +129,7 @@ class EtcActivity : CustomBaseActivity(), ExecutorListener<BaseResult> {
         binding.customEtcEShop.root.setOnClickListener {
             GoogleAnalyticsUtil.send(this, "OTHER_LIST_BTN_GROUP_ESHOP")
             AmplitudeManager.getInstance().sendEvent(AmplitudeEventData("View E-shop"))
-            transTsuruhaGroupEShop(Logic(this))
+            Logic(this).transTsuruhaGroupEShop()
         }
         /* お酒ネットショップ */
         binding.customEtcNetShop.customMenuCellText.text = getString(R.string.custom_etc_net_shop)
@@ -137,7 +137,7 @@ class EtcActivity : CustomBaseActivity(), ExecutorListener<BaseResult> {
         binding.customEtcNetShop.root.setOnClickListener {
             GoogleAnalyticsUtil.send(this, "OTHER_LIST_BTN_LIQUOR_ESHOP")
             AmplitudeManager.getInstance().sendEvent(AmplitudeEventData("View Sake-shop"))
-            transTsuruhaGroupLiquorEShop(Logic(this))
+            Logic(this).transTsuruhaGroupLiquorEShop()
         }
         /* Facebook */
         binding.customEtcFacebook.customMenuCellText.text = getString(R.string.custom_etc_facebook)
@@ -145,7 +145,7 @@ class EtcActivity : CustomBaseActivity(), ExecutorListener<BaseResult> {
         binding.customEtcFacebook.root.setOnClickListener {
             GoogleAnalyticsUtil.send(this, "OTHER_LIST_BTN_FACEBOOK")
             sendSnsEvent("facebook")
-            transTsuruhaFacebook(Logic(this))
+            Logic(this).transTsuruhaFacebook()
         }
         /* Twitter */
         binding.customEtcTwitter.customMenuCellText.text = getString(R.string.custom_etc_twitter)
@@ -153,7 +153,7 @@ class EtcActivity : CustomBaseActivity(), ExecutorListener<BaseResult> {
         binding.customEtcTwitter.root.setOnClickListener {
             GoogleAnalyticsUtil.send(this, "OTHER_LIST_BTN_TWITTER")
             sendSnsEvent("twitter")
-            transTsuruhaTwitter(Logic(this))
+            Logic(this).transTsuruhaTwitter()
         }
         /* Line */
         binding.customEtcLine.customMenuCellText.text = getString(R.string.custom_etc_line)
@@ -161,7 +161,7 @@ class EtcActivity : CustomBaseActivity(), ExecutorListener<BaseResult> {
         binding.customEtcLine.root.setOnClickListener {
             GoogleAnalyticsUtil.send(this, "OTHER_LIST_BTN_LINE")
             sendSnsEvent("line")
-            transTsuruhaLine(Logic(this))
+            Logic(this).transTsuruhaLine()
         }
         /* Instagram */
         binding.customEtcInstagram.customMenuCellText.text = getString(R.string.custom_etc_instagram)
@@ -171,7 +171,7 @@ class EtcActivity : CustomBaseActivity(), ExecutorListener<BaseResult> {
             // Unlike the other platform names, this value is capitalised. Analytics keeps it
             // exactly as written, so any change splits the counts.
             sendSnsEvent("Instagram")
-            transTsuruhaInstagram(Logic(this))
+            Logic(this).transTsuruhaInstagram()
         }
         /* アプリ一覧 */
         binding.customEtcApp.customMenuCellText.text = getString(R.string.custom_etc_app)
@@ -194,7 +194,7 @@ class EtcActivity : CustomBaseActivity(), ExecutorListener<BaseResult> {
         binding.customEtcHowToUse.root.setOnClickListener {
             GoogleAnalyticsUtil.send(this, "OTHER_LIST_BTN_HOWTOUSE")
             sendInquireEvent("使い方")
-            transTsuruhaHowTo(Logic(this))
+            Logic(this).transTsuruhaHowTo()
         }
         /* よくある質問 */
         binding.customEtcFaq.customMenuCellText.text = getString(R.string.custom_etc_faq)
@@ -202,7 +202,7 @@ class EtcActivity : CustomBaseActivity(), ExecutorListener<BaseResult> {
         binding.customEtcFaq.root.setOnClickListener {
             GoogleAnalyticsUtil.send(this, "OTHER_LIST_BTN_FAQ")
             sendInquireEventWithRoute("よくある質問", "その他")
-            transTsuruhaFaq(Logic(this))
+            Logic(this).transTsuruhaFaq()
         }
         /* お問い合わせ */
         binding.customEtcContact.customMenuCellText.text = getString(R.string.custom_etc_contact)
@@ -210,28 +210,28 @@ class EtcActivity : CustomBaseActivity(), ExecutorListener<BaseResult> {
         binding.customEtcContact.root.setOnClickListener {
             GoogleAnalyticsUtil.send(this, "OTHER_LIST_BTN_INQUIRY")
             sendInquireEvent("お問合せ")
-            transTsuruhaCustomerSupport(Logic(this))
+            Logic(this).transTsuruhaCustomerSupport()
         }
         /* 利用規約 */
         binding.customEtcTermsOfService.customMenuCellText.text = getString(R.string.custom_etc_terms_of_service)
         binding.customEtcTermsOfService.customMenuCellIcon.setImageResource(R.drawable.custom_ico_agreement)
         binding.customEtcTermsOfService.root.setOnClickListener {
             GoogleAnalyticsUtil.send(this, "OTHER_LIST_BTN_APP_TERMS")
-            transTsuruhaRule(Logic(this))
+            Logic(this).transTsuruhaRule()
         }
         /* 会員規約 */
         binding.customEtcMembershipsTerms.customMenuCellText.text = getString(R.string.custom_etc_memberships_terms)
         binding.customEtcMembershipsTerms.customMenuCellIcon.setImageResource(R.drawable.custom_ico_agreement)
         binding.customEtcMembershipsTerms.root.setOnClickListener {
             GoogleAnalyticsUtil.send(this, "OTHER_LIST_BTN_MEMBER_TERMS")
-            transTsuruhaPointCardMembershipRule(Logic(this))
+            Logic(this).transTsuruhaPointCardMembershipRule()
         }
         /* プライバシーポリシー */
         binding.customEtcPrivacy.customMenuCellText.text = getString(R.string.custom_etc_privacy)
         binding.customEtcPrivacy.customMenuCellIcon.setImageResource(R.drawable.custom_ico_privacy_policy)
         binding.customEtcPrivacy.root.setOnClickListener {
             GoogleAnalyticsUtil.send(this, "OTHER_LIST_BTN_PRIVACY_POLICY")
-            transTsuruhaPrivacyPolicy(Logic(this))
+            Logic(this).transTsuruhaPrivacyPolicy()
         }
 
         /* 楽天ポイントカードヘルプ */
@@ -239,7 +239,7 @@ class EtcActivity : CustomBaseActivity(), ExecutorListener<BaseResult> {
         binding.customEtcRakutenHelp.customMenuCellIcon.setImageResource(R.drawable.custom_ico_help)
         binding.customEtcRakutenHelp.root.setOnClickListener {
             GoogleAnalyticsUtil.send(this, "OTHER_LIST_BTN_R_POINTCARD_HELP")
-            transTsuruhaRakutenPointCardHelp(Logic(this))
+            Logic(this).transTsuruhaRakutenPointCardHelp()
         }
 
         /* ユメクーポンヘルプ */
@@ -251,7 +251,7 @@ class EtcActivity : CustomBaseActivity(), ExecutorListener<BaseResult> {
             val amplitudeEventData = AmplitudeEventData("View Yume Coupon Description")
             AmplitudeManager.getInstance().sendEvent(amplitudeEventData)
 
-            transTsuruhaYumeCouponHelp(Logic(this))
+            Logic(this).transTsuruhaYumeCouponHelp()
         }
 
         /* Senior Benefits */
@@ -388,7 +388,7 @@ class EtcActivity : CustomBaseActivity(), ExecutorListener<BaseResult> {
         }
 
         // シニアメンバーのベネフィット設定
-        when (memberInfo.getSeniorMemberType()) {
+        when (memberInfo.seniorMemberType) {
             // Other senior types fall through to the else branch, which leaves the benefits row
             // exactly as it was.
             MemberInfo.SeniorNemberType.OFF -> {
@@ -417,7 +417,7 @@ class EtcActivity : CustomBaseActivity(), ExecutorListener<BaseResult> {
         val activity = this
         CustomDialogUtil.createLogoutConfirm(this, { _, _ ->
             showProgress(binding.customEtcProgress)
-            executor.exec(activity, LogoutRequest().apply { authToken = memberInfo.getAuthToken() })
+            executor.exec(activity, LogoutRequest().apply { authToken = memberInfo.authToken })
         }).show()
     }
 

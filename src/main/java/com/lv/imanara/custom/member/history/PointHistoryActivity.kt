@@ -129,7 +129,7 @@ class PointHistoryActivity : CustomBaseActivity(), ExecutorListener<InquiryHisto
         if (result.needLogin()) {
             // On an expired session, auto-login runs with the current condition; on success the
             // same page is requested again as a Retry, and the progress stays shown until then.
-            autoLogin(this, this, condition, object : AutoLoginListener {
+            autoLogin(this, condition, object : AutoLoginListener {
                 override fun onSuccess() {
                     condition = ApiConstant.Condition.Retry
                     update()
@@ -143,7 +143,7 @@ class PointHistoryActivity : CustomBaseActivity(), ExecutorListener<InquiryHisto
             return
         }
         hideProgress(binding.customPointHistoryProgress)
-        if (!result.isSuccess) {
+        if (!result.isSuccess()) {
             DialogUtil.showOKDialog(this, result.displayErrorMessage(this), null)
             return
         }

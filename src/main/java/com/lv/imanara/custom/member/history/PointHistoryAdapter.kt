@@ -37,7 +37,7 @@ class PointHistoryAdapter(private val list: List<PointHistory>) : RecyclerView.A
             // The status label and point amount share one colour taken from the entry's status,
             // and the status background uses the same resource.
             val color = ContextCompat.getColor(context, point.status.color)
-            setupRoundedCorners(status, point.status.color)
+            status.setupRoundedCorners(point.status.color)
             status.setTextColor(color)
             this.point.setTextColor(color)
         }

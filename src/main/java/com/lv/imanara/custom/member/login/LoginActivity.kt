@@ -164,21 +164,21 @@ class LoginActivity : CustomBaseActivity(), ExecutorListener<AuthenticationResul
         binding.customLoginLoginForgotButton.setOnClickListener {
             GoogleAnalyticsUtil.send(this, "LOGIN_BTN_INQUIRY_LOGINID")// GAイベント送信
             AmplitudeManager.getInstance().sendEvent(AmplitudeEventData("Forgot ID"))
-            transTsuruhaConfirmLoginId(Logic(this), this)
+            Logic(this).transTsuruhaConfirmLoginId(this)
         }
 
         // パスワードを忘れたボタン
         binding.customLoginPasswordForgotButton.setOnClickListener {
             GoogleAnalyticsUtil.send(this, "LOGIN_BTN_INQUIRY_LOGINPW")// GAイベント送信
             AmplitudeManager.getInstance().sendEvent(AmplitudeEventData("Forgot Password"))
-            transTsuruhaConfirmLoginPassword(Logic(this), this)
+            Logic(this).transTsuruhaConfirmLoginPassword(this)
         }
     }
 
     override fun onStart() {
         super.onStart()
 
-        sendScreen(this)
+        sendScreen()
     }
 
     override fun onResume() {
@@ -228,7 +228,7 @@ class LoginActivity : CustomBaseActivity(), ExecutorListener<AuthenticationResul
             return
         }
 
-        if (!result.isSuccess) {
+        if (!result.isSuccess()) {
             GoogleAnalyticsUtil.send(this, "LOGIN_BTN_LOGIN_FAIL")// GAイベント送信
             hideProgress(binding.customLoginProgress)
 

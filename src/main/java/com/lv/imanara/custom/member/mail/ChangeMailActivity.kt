@@ -71,7 +71,7 @@ class ChangeMailActivity: CustomBaseActivity(), ExecutorListener<BaseResult> {
 
     override fun onStart() {
         super.onStart()
-        sendScreen(this)
+        sendScreen()
     }
 
     override fun onResume() {
@@ -130,7 +130,7 @@ class ChangeMailActivity: CustomBaseActivity(), ExecutorListener<BaseResult> {
                 // The current initialCondition is handed to autoLogin; on success it becomes Retry
                 // before re-running, so a second needLogin answer reaches autoLogin with Retry
                 // rather than Initial.
-                autoLogin(this@ChangeMailActivity, this@ChangeMailActivity, initialCondition, object : AutoLoginListener {
+                autoLogin(this@ChangeMailActivity, initialCondition, object : AutoLoginListener {
                     override fun onSuccess() {
                         initialCondition = Condition.Retry
                         execInitialRegister()
@@ -144,7 +144,7 @@ class ChangeMailActivity: CustomBaseActivity(), ExecutorListener<BaseResult> {
                 return
             }
 
-            if (!result.isSuccess) {
+            if (!result.isSuccess()) {
                 // Dismissing the error dialog finishes the activity, as with a missing result.
                 DialogUtil.showOKDialog(this@ChangeMailActivity, result.displayErrorMessage(this@ChangeMailActivity), DialogInterface.OnClickListener { _, _ ->
                     finish()
@@ -208,7 +208,7 @@ class ChangeMailActivity: CustomBaseActivity(), ExecutorListener<BaseResult> {
         if (result.needLogin()) {
             // Progress stays visible here because the request is re-sent after a successful
             // auto-login; on failure only the need-login dialog is shown.
-            autoLogin(this@ChangeMailActivity, this@ChangeMailActivity, condition, object : AutoLoginListener {
+            autoLogin(this@ChangeMailActivity, condition, object : AutoLoginListener {
                 override fun onSuccess() {
                     condition = Condition.Retry
                     exec()
@@ -230,7 +230,7 @@ class ChangeMailActivity: CustomBaseActivity(), ExecutorListener<BaseResult> {
         condition = Condition.Complete
         hideProgress(binding.customChangeMailProgress)
 
-        if (!result.isSuccess) {
+        if (!result.isSuccess()) {
             GoogleAnalyticsUtil.send(this, "CHANGE_LOGINID_BTN_CHANGE_FAIL")
 
             condition = Condition.Complete

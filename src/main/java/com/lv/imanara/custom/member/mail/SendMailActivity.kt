@@ -87,7 +87,7 @@ class SendMailActivity : CustomBaseActivity(), ExecutorListener<BaseResult> {
 
     override fun onStart() {
         super.onStart()
-        sendScreen(this)
+        sendScreen()
     }
 
     override fun onResume() {
@@ -124,7 +124,7 @@ class SendMailActivity : CustomBaseActivity(), ExecutorListener<BaseResult> {
             DialogUtil.showNoNetworkDialog(this)
             return
         }
-        if (!result.isSuccess) {
+        if (!result.isSuccess()) {
             GoogleAnalyticsUtil.send(this, "CONFIRM_MAILADDR_BTN_CONFIRM_FAIL")
             DialogUtil.showOKDialog(this, result.displayErrorMessage(this), null)
             return

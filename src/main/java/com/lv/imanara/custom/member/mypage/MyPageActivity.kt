@@ -43,8 +43,8 @@ class MyPageActivity : CustomBaseActivity() {
             }
             // The point history row and its border are shown together; hiding one without the
             // other would leave a stray divider.
-            setHidden(root, false)
-            setHidden(binding.customMyPageListBorder, false)
+            root.setHidden(false)
+            binding.customMyPageListBorder.setHidden(false)
         }
 
         // 会員登録情報を変更する
@@ -58,7 +58,7 @@ class MyPageActivity : CustomBaseActivity() {
             }
             // Only the history and edit rows are made visible here; the mail and password rows
             // keep whatever visibility the layout gives them.
-            setHidden(binding.customMyPageEdit.root, false)
+            binding.customMyPageEdit.root.setHidden(false)
         }
 
         // メールアドレスを変更する
@@ -88,7 +88,7 @@ class MyPageActivity : CustomBaseActivity() {
         super.onStart()
         // Runs in onStart rather than onCreate, so returning from a child screen records a new
         // screen view and Amplitude event.
-        sendScreen(this)
+        sendScreen()
         AmplitudeManager.getInstance().sendEvent(AmplitudeEventData("View My Page"))
     }
 

@@ -169,7 +169,7 @@ class NewMyPageActivity : CustomBaseActivity(),
             initialCondition = Condition.Complete
             hideProgress(binding.customMyPageProgress)
 
-            if (!model.isSuccess) {
+            if (!model.isSuccess()) {
                 DialogUtil.showOKDialog(
                     this@NewMyPageActivity,
                     model.displayErrorMessage(this@NewMyPageActivity),
@@ -220,7 +220,7 @@ class NewMyPageActivity : CustomBaseActivity(),
             updateLoginCondition = Condition.Complete
             hideProgress(binding.customMyPageProgress)
 
-            if (!model.isSuccess) {
+            if (!model.isSuccess()) {
                 DialogUtil.showOKDialog(
                     this@NewMyPageActivity,
                     model.displayErrorMessage(this@NewMyPageActivity),

@@ -94,7 +94,7 @@ class ChangePasswordActivity : CustomBaseActivity() ,ExecutorListener<BaseResult
                     // 通信失敗
                     result == null -> CustomDialogUtil.createNoNetwork(this@ChangePasswordActivity) { _, _ -> finish() }.show()
                     // ログイン切れ
-                    result.needLogin() -> autoLogin(this@ChangePasswordActivity, this@ChangePasswordActivity, initialCondition, object : AutoLoginListener{
+                    result.needLogin() -> autoLogin(this@ChangePasswordActivity, initialCondition, object : AutoLoginListener{
                         override fun onSuccess() {
                             // ログイン後のリトライ
                             initialCondition = ApiConstant.Condition.Retry
@@ -157,7 +157,7 @@ class ChangePasswordActivity : CustomBaseActivity() ,ExecutorListener<BaseResult
                 DialogUtil.showNoNetworkDialog(this)
             }
             // ログイン切れ
-            result.needLogin() -> autoLogin(this, this, condition, object : AutoLoginListener{
+            result.needLogin() -> autoLogin(this, condition, object : AutoLoginListener{
                 override fun onSuccess() {
                     // ログイン後のリトライ
                     condition = ApiConstant.Condition.Retry

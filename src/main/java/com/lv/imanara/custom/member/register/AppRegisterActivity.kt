@@ -67,7 +67,7 @@ class AppRegisterActivity: CustomBaseActivity() {
         binding.customAppRegisterFaq.setOnClickListener {
             GoogleAnalyticsUtil.send(this, "APP_REG_MEMBER_BTN_FAQ")
             sendInquireEventWithRoute("よくある質問", "会員登録")
-            transTsuruhaFaq(Logic(this))
+            Logic(this).transTsuruhaFaq()
         }
     }
 
@@ -75,7 +75,7 @@ class AppRegisterActivity: CustomBaseActivity() {
         super.onStart()
         // Sent in onStart, so the screen view is recorded again each time the user returns to this
         // activity, not only on creation.
-        sendScreen(this)
+        sendScreen()
     }
 
     override fun onResume() {

@@ -97,7 +97,7 @@ class CardRegisterActivity : CustomBaseActivity(), CardRegisterHelperListener {
                 }
 
                 if (result.needLogin()) {
-                    autoLogin(this@CardRegisterActivity, this@CardRegisterActivity, initialCondition, object : AutoLoginListener {
+                    autoLogin(this@CardRegisterActivity, initialCondition, object : AutoLoginListener {
                         override fun onSuccess() {
                             // Retry is passed to autoLogin on the next needLogin response, which
                             // is how a second login failure in a row is told apart from the first.
@@ -187,7 +187,7 @@ class CardRegisterActivity : CustomBaseActivity(), CardRegisterHelperListener {
         }
         binding.customRegisterPostalForgot.setOnClickListener {
             helper.sendConfirmPostalCode()
-            transTsuruhaConfirmPostalCode(Logic(this))
+            Logic(this).transTsuruhaConfirmPostalCode()
         }
         binding.customRegisterBirthdayText.isEnabled = helper.isBirthdayEnabled()
         addressInput()
@@ -196,7 +196,7 @@ class CardRegisterActivity : CustomBaseActivity(), CardRegisterHelperListener {
 
     override fun onStart() {
         super.onStart()
-        sendScreen(this, helper)
+        sendScreen(helper)
     }
 
     override fun onResume() {
@@ -254,7 +254,7 @@ class CardRegisterActivity : CustomBaseActivity(), CardRegisterHelperListener {
         // After a successful auto-login this reruns the initial fetch rather than resubmitting the
         // registration.
         if (result.needLogin()) {
-            autoLogin(this, this, condition, object : AutoLoginListener {
+            autoLogin(this, condition, object : AutoLoginListener {
                 override fun onSuccess() {
                     condition = ApiConstant.Condition.Retry
                     execInitialRegister()

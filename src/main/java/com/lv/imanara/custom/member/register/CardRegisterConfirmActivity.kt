@@ -69,7 +69,7 @@ class CardRegisterConfirmActivity : CustomBaseActivity(), CardRegisterHelperList
                     })
                     return
                 }
-                if (!result.isSuccess) {
+                if (!result.isSuccess()) {
                     DialogUtil.showOKDialog(this@CardRegisterConfirmActivity,
                         result.displayErrorMessage(this@CardRegisterConfirmActivity),
                         DialogInterface.OnClickListener { _, _ ->
@@ -296,7 +296,7 @@ class CardRegisterConfirmActivity : CustomBaseActivity(), CardRegisterHelperList
             })
             return
         }
-        if (!result.isSuccess) {
+        if (!result.isSuccess()) {
             helper.sendRegisterFailure()
             hideProgress(binding.customRegisterProgress)
             DialogUtil.showOKDialog(this@CardRegisterConfirmActivity, result.displayErrorMessage(this@CardRegisterConfirmActivity), null)

@@ -66,7 +66,7 @@ class CardRegisterHelper(
      */
     private val authenticationExecutor: AuthenticationExecutor = AuthenticationExecutor(object : ExecutorListener<AuthenticationResult> {
         override fun onCompleted(result: AuthenticationResult?, response: Response?) {
-            if (result != null && result.isSuccess) {
+            if (result != null && result.isSuccess()) {
                 // Only a non-null successful result is saved; a failure or null result still
                 // reaches the listener so the screen can report it.
                 memberInfo.save(result)

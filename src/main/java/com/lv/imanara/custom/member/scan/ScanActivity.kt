@@ -118,7 +118,7 @@ class ScanActivity : CustomBaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        sendScreen(this@ScanActivity)
+        sendScreen()
         // Reopens the gate when the activity returns to the foreground, for example after backing
         // out of CardConfirmActivity without a result.
         mIsRunning = true

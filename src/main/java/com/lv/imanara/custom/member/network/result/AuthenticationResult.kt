@@ -56,7 +56,7 @@ data class AuthenticationResult (
         // requires it.
         when (errorCode) {
             null -> return false
-            else -> return ApiConstant.Result.needLogin.any { errorCode.startsWith(it) }
+            else -> return ApiConstant.Result.NeedLogin.any { errorCode.startsWith(it) }
         }
     }
 }

@@ -56,7 +56,7 @@ data class InitialRegisterResult(
     override fun needLogin(): Boolean {
         when (errorCode) {
             null -> return false
-            else -> return ApiConstant.Result.needLogin.any { errorCode.startsWith(it) }
+            else -> return ApiConstant.Result.NeedLogin.any { errorCode.startsWith(it) }
         }
     }
 }

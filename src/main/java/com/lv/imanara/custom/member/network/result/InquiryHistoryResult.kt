@@ -48,7 +48,7 @@ data class InquiryHistoryResult(
      */
     override fun needLogin(): Boolean {
         return errorCode?.let { errorCode ->
-            ApiConstant.Result.needLogin.any { errorCode.startsWith(it) }
+            ApiConstant.Result.NeedLogin.any { errorCode.startsWith(it) }
         } ?: false
     }
 
@@ -57,7 +57,7 @@ data class InquiryHistoryResult(
      * missing or unparsable offset counts as 0.
      */
     fun nextOffset(): Int {
-        return (parseInt(nowOffset) ?: 0) + (historiesList?.size ?: 0)
+        return (nowOffset.parseInt() ?: 0) + (historiesList?.size ?: 0)
     }
 
     fun getList(): List<PointHistory> {
@@ -67,12 +67,12 @@ data class InquiryHistoryResult(
         return (historiesList ?: return emptyList()).asSequence().flatMap<InquiryHistoryResult.History?, PointHistory> {
             sequence {
                 if (!it?.grantPoint.isNullOrEmpty() && it?.grantPoint != "0") {
-                    yield(PointHistory(it?.storeName, parseInt(it?.grantPoint), it?.pointGrantDate, it?.pointGrantTime, PointHistory.Status.Give, it?.pointReason))
+                    yield(PointHistory(it?.storeName, it?.grantPoint.parseInt(), it?.pointGrantDate, it?.pointGrantTime, PointHistory.Status.Give, it?.pointReason))
                 }
                 if (!it?.usePoint.isNullOrEmpty() && it?.usePoint != "0") {
                     // Use points are negated so the item carries a negative amount, e.g. use_point
                     // "30" becomes -30.
-                    yield(PointHistory(it?.storeName, parseInt(it?.usePoint)?.times(-1), it?.pointGrantDate, it?.pointGrantTime, PointHistory.Status.Use, it?.pointReason))
+                    yield(PointHistory(it?.storeName, it?.usePoint.parseInt()?.times(-1), it?.pointGrantDate, it?.pointGrantTime, PointHistory.Status.Use, it?.pointReason))
                 }
             }
         }.toList()

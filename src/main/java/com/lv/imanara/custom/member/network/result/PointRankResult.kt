@@ -57,8 +57,7 @@ data class PointRankResult(
     }
 
     // 正常チェック
-    override val isSuccess: Boolean
-        get() = when (resultStatus) {
+    override fun isSuccess(): Boolean = when (resultStatus) {
             // Any status other than Ok, including null, counts as a failure.
             ApiConstant.Result.Status.Ok.rawValue -> true
             else -> false
@@ -67,7 +66,7 @@ data class PointRankResult(
     // ログイン要求
     override fun needLogin(): Boolean =
         errorCode?.let { code ->
-            ApiConstant.Result.needLogin.any { code.startsWith(it) }
+            ApiConstant.Result.NeedLogin.any { code.startsWith(it) }
         } ?: false
 
     // ログイン要求
@@ -92,7 +91,7 @@ data class PointRankResult(
     fun displayPoint(context: Context): String? {
         // Returns null when the points value cannot be parsed, so nothing is shown instead of a
         // zero.
-        return parseInt(newPoints)?.let { point ->
+        return newPoints.parseInt()?.let { point ->
             context.getString(R.string.custom_point_card_point_text, point)
         }
     }
@@ -196,7 +195,7 @@ data class PointRankResult(
     // 認証切れ
     fun authTokenExpired(): Boolean {
         return errorCode?.let { code ->
-            ApiConstant.Result.authTokenExpired.any { code.startsWith(it) }
+            ApiConstant.Result.AuthTokenExpired.any { code.startsWith(it) }
         } ?: false
     }
 }
