@@ -48,6 +48,11 @@ public final class StubServer {
         IdentifyHandler identify = new IdentifyHandler(); // marketing SDK: identify (P-ID)
         for (String host : new String[]{"identify.example", "identify-staging.example"}) route(host, identify);
         route("api2.amplitude.com", new AmplitudeHandler());
+        route("cosmetics-api.example", new CosmeticsHandler());
+        route("area-login.example", new AreaLoginHandler());
+        route("sfmc-soap.example", new SfmcSoapHandler()); // marketing cloud data extensions (SOAP)
+        route("member-api.example", new MemberApiHandler());
+        route("coupon-api.example", new YumeCouponHandler());
     }
 
     public static synchronized StubServer start() throws Exception {

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import androidx.startup.InitializationProvider;
+
 import com.dortalor.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -23,6 +26,8 @@ public class LvNtpClientTest {
     public void withoutAnNtpAnswerTheClockAsksTheTimeCheck() throws Exception {
         StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
+        // the manifest's startup provider (Joda's time zones), which Android creates at process start and Robolectric does not
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.dortalor.androidx-startup");
         // time.google.com does not resolve here, so TrueTime never syncs
         LvNtpClient.init(app, app.getString(R.string.ma_baas_url));
 

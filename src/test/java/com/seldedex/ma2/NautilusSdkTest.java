@@ -140,6 +140,8 @@ public class NautilusSdkTest {
         Robolectric.buildActivity(Activity.class).setup();
         waitFor(() -> events.contains("afterDisplay 501"));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(events.contains("afterClose 501"));
         Thread.sleep(300); // the "displayed" report
 
         ShadowAlertDialog.reset();

@@ -42,11 +42,11 @@ class DateTimeUtil {
             return "$minute:$second"
         }
         
-        fun DateTime.isAfterOneDay(target: DateTime): Boolean {
+        fun isAfterOneDay(date: DateTime, target: DateTime): Boolean {
             val dayMilliSecond: Long = 24 * 60 * 60 * 1000L
-            // True only when this is strictly more than 24 hours after target; exactly one day
+            // True only when date is strictly more than 24 hours after target; exactly one day
             // returns false.
-            return (this.millis - target.millis) > dayMilliSecond
+            return (date.millis - target.millis) > dayMilliSecond
         }
     }
 }

@@ -148,7 +148,7 @@ class CustomCosmeticsHistoryActivity : CustomBaseActivity(), ExecutorListener<Ge
 
         hideProgress(binding.customCosmeticsHistoryProgress)
 
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             purchaseHistories.addAll(result.purchaseHistories ?: emptyList())
             // Paging ends once loaded rows reach the server's match count, e.g. match 45 ends
             // after the third page (20+20+5).
@@ -177,8 +177,7 @@ class CustomCosmeticsHistoryActivity : CustomBaseActivity(), ExecutorListener<Ge
         executor.exec(this, GetCosmeticsPurchaseHistoryRequest().apply {
             osVersion = Build.VERSION.RELEASE
             appId = getString(com.dortalor.R.string.shop_account_id)
-            cardNo = getCardNoByEnvironment(
-                MemberInfo.getInstance(this@CustomCosmeticsHistoryActivity).cardNumber,
+            cardNo = MemberInfo.getInstance(this@CustomCosmeticsHistoryActivity).cardNumber.getCardNoByEnvironment(
                 getString(com.dortalor.R.string.environment_external_system)
             )
             limit = DEFAULT_LIMIT

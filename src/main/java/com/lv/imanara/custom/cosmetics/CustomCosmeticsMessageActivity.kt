@@ -127,7 +127,7 @@ class CustomCosmeticsMessageActivity : CustomBaseActivity(), ExecutorListener<Ge
 
         hideProgress(binding.customCosmeticsMessageProgress)
 
-        if (!result.isSuccess) {
+        if (!result.isSuccess()) {
             DialogUtil.showOKDialog(this, result.displayErrorMessage(this), null)
             return
         }

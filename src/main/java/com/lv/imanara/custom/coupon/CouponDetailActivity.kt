@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Looper
+import android.os.Parcelable
 import android.text.TextUtils
 import android.util.TypedValue
 import android.view.View
@@ -171,7 +172,7 @@ class CouponDetailActivity : CustomBaseActivity(), CouponExchangeManager.CouponE
         // result is left unset.
         targetEntity?.let {
             val intent = Intent()
-            intent.putExtra(INTENT_KEY_COUPON, it)
+            intent.putExtra(INTENT_KEY_COUPON, it as Parcelable)
             setResult(Activity.RESULT_OK, intent)
         }
     }
@@ -599,7 +600,7 @@ class CouponDetailActivity : CustomBaseActivity(), CouponExchangeManager.CouponE
         fun start(activity: MAActivity, coupon: CommonCoupon, source: String?) {
             val intent = Intent(activity, CouponDetailActivity::class.java)
             intent.putExtra("INTENT_KEY_TAB_BAR_ORDER", activity.currentOrderOfTabBar)
-            intent.putExtra(INTENT_KEY_COUPON, coupon)
+            intent.putExtra(INTENT_KEY_COUPON, coupon as Parcelable)
             intent.putExtra(INTENT_KEY_SOURCE, source)
             activity.startActivityForResult(intent, REQUEST_CODE_COUPON_DETAIL)
             activity.overridePendingTransition(0, 0)

@@ -42,7 +42,7 @@ class CouponExchangeManager(
      * Called after a successful or already-exchanged coupon, with the entity holding status 2.
      */
     interface CouponExchangeListener {
-        fun onExchangeSuccess(targetEntity: CommonCoupon?)
+        fun onExchangeSuccess(targetEntity: CommonCoupon)
     }
 
     private var mExchangeCommonCouponSubscription: Subscription? = null
@@ -136,7 +136,7 @@ class CouponExchangeManager(
     private fun exchange(targetEntity: CommonCoupon, commonCouponDownloadId: String, exchangeCode: String) {
         // A null current time aborts before any request, because the timeout update after success
         // needs it.
-        val now = DateTimeUtil.nowJSTDateTime
+        val now = DateTimeUtil.getNowJSTDateTime()
         if (now == null) {
             MaBaasApiUtil.checkApiFailureWithDialog(null, activity)
             return

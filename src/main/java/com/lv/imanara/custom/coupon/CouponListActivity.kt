@@ -162,7 +162,7 @@ class CouponListActivity: CustomBaseActivity(), CouponListFragment.CouponListFra
 
     override fun onStart() {
         super.onStart()
-        sendScreen(this)
+        sendScreen()
         sendAmplitudeEvent("View Coupon List")
     }
 
@@ -347,7 +347,7 @@ class CouponListActivity: CustomBaseActivity(), CouponListFragment.CouponListFra
             pagerAdapter.setConnected(false)
 
             val commonCouponList = CommonCouponRepository.getInstance().getCategoryList(this)
-            pagerAdapter.setCommonCouponCategoryList(commonCouponList)
+            pagerAdapter.commonCouponCategoryList = commonCouponList
 
             pagerAdapter.notifyDataSetChanged()
             pager.currentItem = getCategoryIndex(commonCouponList)

@@ -347,7 +347,7 @@ class CouponListAdapter(val activity: MAActivity, private var list: List<CommonC
             // above.
             1, 2 -> {
                 // Common Coupon is already timed out?
-                if (!isExchangeHidden(targetEntity)) {
+                if (!targetEntity.isExchangeHidden()) {
                     holder.binding?.customCouponExchangeButtonArea?.setHidden(targetEntity.isHiddenCode)
                     holder.binding?.customCouponExchangeButtonDescription?.text =
                         holder.view.context.getString(R.string.custom_coupon_exchange_button_description_timeout)
@@ -359,7 +359,7 @@ class CouponListAdapter(val activity: MAActivity, private var list: List<CommonC
                     holder.binding?.customCouponCodeWarningText?.setHidden(true)
                     holder.binding?.customCouponCodeText?.setHidden(true)
                 } else {
-                    if (isExchangeHidden(targetEntity)) {
+                    if (targetEntity.isExchangeHidden()) {
                         // Without a current time the remaining period cannot be checked, so the
                         // code is hidden and nothing else is shown.
                         val now = DateTimeUtil.getNowJSTDateTime() ?: run {

@@ -151,7 +151,7 @@ class CouponListFragment : Fragment(),
         // リスナ追加
         (recyclerView.adapter as CouponListAdapter).let {
             // リスナを追加
-            it.setListener(this)
+            it.listener = this
         }
 
         // リフレッシュ
@@ -297,7 +297,7 @@ class CouponListFragment : Fragment(),
         CouponDetailActivity.start(activity!! as MAActivity, coupon)
     }
 
-    override fun onExchange(coupon: CommonCoupon, exchangeButton: Button) {
+    override fun onExchange(coupon: CommonCoupon, exchangeButton: Button?) {
         // 計測
         GoogleAnalyticsUtil.send(getContext(), "COUPON_LIST_TAP_EXCHANGED_BUTTON", coupon.couponType + "_" + coupon.commonCouponId)
         GoogleAnalyticsUtil.sendDMPCouponScrubListEvent(getContext(), coupon.commonCouponId, coupon.commonCouponTitle, "")

@@ -226,7 +226,7 @@ class MultiCouponFragment : Fragment(), CountDownTimer.Observer {
      * Timer ticks go to every registered observer, so a page ignores ticks meant for another
      * fragment and only updates its own countdown text.
      */
-    override fun onTick(fragment: MultiCouponFragment, millisUntilFinished: Long) {
+    override fun onTick(fragment: MultiCouponFragment?, millisUntilFinished: Long) {
         if(this != fragment) return;
         binding.couponRemainingTimeText.text =
             DateTimeUtil.getLimitTimeOut(millisUntilFinished)

@@ -93,8 +93,8 @@ object MultiCouponRepository {
                 it.apply {
                     // 交換コードが非表示のクーポンが一括コンタクト中に期限切れになっていないか確認
                     // 期限切れになっている場合は対象のクーポンを選択解除
-                    if (exchangeType != 0 && isExchangeHidden) {
-                        val now = DateTimeUtil.nowJSTDateTime
+                    if (exchangeType != 0 && isExchangeHidden()) {
+                        val now = DateTimeUtil.getNowJSTDateTime()
                         if (!CouponExpireManager.getInstance().inTime(it, now)) {
                             // Deleting here rewrites the stored list while it is being iterated;
                             // this is sound only because the loop walks a separate copy read
@@ -255,7 +255,7 @@ object MultiCouponRepository {
         // 交換にステータスを変更
         coupon.status = 2
         // 有効期限をキャッシュ保存
-        val now = DateTimeUtil.nowJSTDateTime
+        val now = DateTimeUtil.getNowJSTDateTime()
         CouponExpireManager.getInstance().apply { updateExpireTime(activity, coupon, now) }
         // 交換日時をsharedCommonCoupons保存
         val sharedCommonCoupons = mutableListOf<CommonCoupon>()
@@ -306,7 +306,7 @@ object MultiCouponRepository {
 
     private fun createCountDownTimer(coupon: CommonCoupon) {
         // With no current time, no countdown starts.
-        val current = DateTimeUtil.nowJSTDateTime ?: return
+        val current = DateTimeUtil.getNowJSTDateTime() ?: return
         val expireMillis = CouponExpireManager.getInstance().getRemainTimeMillis(coupon, current)
         CountDownTimer.createCountDownTimer(null, expireMillis, coupon).start()
     }

@@ -139,9 +139,9 @@ object KaoMileUtils {
     }
 
     fun getNowYear(): String {
-        // If nowJSTDateTime is null, the safe call makes the year null and toString() yields the
+        // If getNowJSTDateTime() is null, the safe call makes the year null and toString() yields the
         // text "null", which is then sent as the year.
-        return DateTimeUtil.nowJSTDateTime?.year.toString()
+        return DateTimeUtil.getNowJSTDateTime()?.year.toString()
     }
 
 

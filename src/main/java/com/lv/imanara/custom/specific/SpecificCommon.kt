@@ -40,7 +40,7 @@ interface SpecificCommon {
         const val ShopChirashiTransWeb: Boolean = false
 
         // ポイントカードの画像
-        fun pointCardImage(pointCid: String): Int {
+        fun pointCardImage(pointCid: String?): Int {
             // pointCid is ignored, so every card shows the same drawable whatever id is passed.
             return R.drawable.custom_img_point_card
         }

@@ -74,7 +74,7 @@ public class CustomScanProductBarcodeActivity extends MAActivity{
             vibrator.vibrate(300);
 
             //バーコード取得後、商品検索を実施しresultアクティビティに遷移する
-            Map<String, Object> map = new HashMap<>();
+            HashMap<String, String> map = new HashMap<>();
             // The key "jan_code" is the extra that Multipurpose4Activity reads to run the product
             // search.
             map.put("jan_code", code);

@@ -38,7 +38,7 @@ class CouponListActivity : MAActivity(), CouponSelectSkuDialog.OnClickListener {
         private const val INTENT_KEY_NEED_REQUEST = "INTENT_KEY_NEED_REQUEST"
 
 
-        fun start(activity: MAActivity, category: CouponCategory, param: HashMap<String, String>) {
+        fun start(activity: MAActivity, category: CouponCategory, param: HashMap<String, String>?) {
             val intent = Intent(activity, CouponListActivity::class.java)
             intent.putExtra(INTENT_KEY_COUPON_CATEGORY, category)
             intent.putExtra(INTENT_KEY_NEED_REQUEST, true)
@@ -106,7 +106,7 @@ class CouponListActivity : MAActivity(), CouponSelectSkuDialog.OnClickListener {
         // The adapter gets the same couponList instance, so every clear, addAll or remove on it
         // must be followed by a notifyDataSetChanged call.
         adapter = CouponListAdapter(this, couponList)
-        adapter?.setListener(reserveManager)
+        adapter?.listener = reserveManager
 
         binding.recycler.layoutManager = LinearLayoutManager(binding.recycler.context)
         binding.recycler.adapter = adapter
@@ -127,7 +127,7 @@ class CouponListActivity : MAActivity(), CouponSelectSkuDialog.OnClickListener {
 
     override fun onStart() {
         super.onStart()
-        sendScreen(this)
+        sendScreen()
     }
 
     override fun onResume() {
@@ -147,14 +147,15 @@ class CouponListActivity : MAActivity(), CouponSelectSkuDialog.OnClickListener {
         }
         showProgress()
         CustomReNUInfo.getInstance(this)
-            .fetchDetail(category?.tabId != "OO") { msg, needTran, errorCode ->
+            .fetchDetail(category?.tabId != "OO", object : CustomReNUInfo.UpdateListener {
+                override fun onComplete(msg: String?, needTran: Boolean, errorCode: Int) {
                 if (!msg.isNullOrEmpty()) {
-                    DialogUtil.showOKDialog(this, msg) { _, _ ->
-                        if (needTran) Logic(this).transTop(null)
+                    DialogUtil.showOKDialog(this@CouponListActivity, msg) { _, _ ->
+                        if (needTran) Logic(this@CouponListActivity).transTop(null)
                     }
                     // When a message comes back, only the dialog is shown. The list, the empty
                     // view and the logs stay as they were.
-                    return@fetchDetail
+                    return
                 }
                 hideProgress()
 
@@ -164,17 +165,18 @@ class CouponListActivity : MAActivity(), CouponSelectSkuDialog.OnClickListener {
                 couponList.clear()
                 // A null result from coupons() becomes an empty list, which then shows the empty
                 // view.
-                couponList.addAll(CustomReNUInfo.getInstance(this).coupons(category?.tabId) ?: emptyList())
+                couponList.addAll(CustomReNUInfo.getInstance(this@CouponListActivity).coupons(category?.tabId) ?: emptyList())
                 adapter?.notifyDataSetChanged()
-                CouponMenuHelper.setupBadge(this, badgeTextView)
+                CouponMenuHelper.setupBadge(this@CouponListActivity, badgeTextView)
 
                 // Both logs are written only after a successful fetch, so they match the list that
                 // is on screen.
-                OperationLogManager(this).insertCouponList(category)
-                CouponLogManager(this).insert(couponList)
+                OperationLogManager(this@CouponListActivity).insertCouponList(category)
+                CouponLogManager(this@CouponListActivity).insert(couponList)
 
                 if (couponList.isEmpty()) binding.listEmpty.visibility = View.VISIBLE
-            }
+                }
+            })
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {

@@ -64,7 +64,7 @@ class CouponListFragment : Fragment(), CouponSelectSkuDialog.OnClickListener {
                 override fun reload(coupon: CustomCoupon) {
                     val context = this@CouponListFragment.context ?: return
                     // 無効になったクーポンは一覧から外す
-                    if (!coupon.isValid()) {
+                    if (!coupon.isValid) {
                         // The list is removed from by object identity or equality. The adapter
                         // holds this same list, so the removal shows on the next notify.
                         couponList.remove(coupon)
@@ -92,7 +92,7 @@ class CouponListFragment : Fragment(), CouponSelectSkuDialog.OnClickListener {
             couponList.addAll(CustomReNUInfo.getInstance(c).coupons(tabId = couponCategory?.tabId) ?: emptyList())
 
             // RecycleviewのAdapterの設定
-            adapter = CouponListAdapter(c, couponList).also { it.setListener(reserveManager) }
+            adapter = CouponListAdapter(c, couponList).also { it.listener = reserveManager }
 
             // RecyclerView
             binding.recycler.layoutManager = LinearLayoutManager(binding.recycler.context)

@@ -86,7 +86,7 @@ class CouponReserveManager(
         activity.showProgress()
         // The listener is replaced on every call, so only the most recently started request's
         // callback uses these parameters.
-        executor.setListener(object : ExecutorListener<CouponUpdateReservedCouponResult> {
+        executor.listener = object : ExecutorListener<CouponUpdateReservedCouponResult> {
             override fun onCompleted(results: CouponUpdateReservedCouponResult?, response: Response?) {
                 // A null result becomes no message, no login and code -1. It then takes the
                 // success branch, which returns early because totalReservedCount is null.
@@ -155,7 +155,7 @@ class CouponReserveManager(
                     listener.reload(coupon)
                 }
             }
-        })
+        }
 
         // Starts the request after the listener is set, so the completion callback is already in
         // place.

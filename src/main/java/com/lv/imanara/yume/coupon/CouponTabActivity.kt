@@ -103,10 +103,10 @@ class CouponTabActivity : MAActivity() {
         binding.container.adapter = adapter
 
         // パラメーターからログを残す処理
-        val activeTabId = intent.getStringExtra(INTENT_KEY_TAB_ID) ?: return
-        // Only reached when a tab ID was passed; the opening log is written once, here, because
-        // the page listener below is added afterwards and does not fire for this initial
-        // selection.
+        val activeTabId = intent.getStringExtra(INTENT_KEY_TAB_ID)
+        // Only when a tab ID was passed; the opening log is written once, here, because the page
+        // listener below is added afterwards and does not fire for this initial selection.
+        if (activeTabId != null) {
         binding.container.currentItem = CustomReNUInfo.getInstance(this).tabIndex(activeTabId)
         val currentTab = adapter.categoryList[binding.container.currentItem]
         // The index comes from tabIndex, so the selected tab must exist in the same category list
@@ -114,6 +114,7 @@ class CouponTabActivity : MAActivity() {
         OperationLogManager(this).insertCouponList(currentTab)
         // ログを残す(OperationLogManagerとは意味が異なる)
         CouponLogManager(this).insert(CustomReNUInfo.getInstance(this).coupons(currentTab.tabId))
+        }
 
         // タブ押下時のログ
         binding.container.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -210,6 +211,6 @@ class CouponTabActivity : MAActivity() {
     override fun onStart()
     {
         super.onStart()
-        sendScreen(this)
+        sendScreen()
     }
 }

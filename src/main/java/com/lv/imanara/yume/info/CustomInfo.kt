@@ -58,7 +58,7 @@ class CustomInfo {
     /**
      * Retrieve the card number formatted for display
      */
-    fun getFormattedCardNo(): String? {
+    val formattedCardNo: String? get() {
         var cardNo = cardNo
         if (cardNo == null) {
             return null

@@ -195,8 +195,8 @@ class CustomReNUInfo private constructor(private val context: Context) {
                 CustomCoupon(
                     couponId = it.couponId,
                     couponName = it.couponName,
-                    sku = listOf(CustomCouponSku(it.skuCode)),
-                    isPreview = false
+                    couponSku = listOf(CustomCouponSku(it.skuCode)),
+                    isValid = false
                 )
             }
         return mergedOoCoupon.plus(reservedCoupons)

@@ -111,8 +111,11 @@ class BannerCarouselView : BannerView, BannerCarouselViewModelOutput {
             val value = (width / viewModel.preferredImageAspectRatio).toInt()
             bannerPager.layoutParams.apply {
                 val params = this
-                params.height = value
-                bannerPager.layoutParams = params
+                // 高さが変わる時だけ設定し直す (毎回 requestLayout するとレイアウトが止まらない)
+                if (params.height != value) {
+                    params.height = value
+                    bannerPager.layoutParams = params
+                }
             }
         }
 

@@ -48,9 +48,9 @@ public final class PartnerSdkTestSupport {
         scheduled.set(AnalyticsManager.INSTANCE, false);
 
         RPCManager.initialize(app)
-                .appClient("storeapp-rpc", "storeapp-rpc-secret")
-                .barcodeClient("storeapp-barcode", "storeapp-barcode-key")
-                .serviceId("storeapp-service")
+                .appClient("store_app", "store_app_secret")
+                .barcodeClient("store_barcode", "store_barcode_key")
+                .serviceId("store_service")
                 .staging(staging)
                 .apply();
     }

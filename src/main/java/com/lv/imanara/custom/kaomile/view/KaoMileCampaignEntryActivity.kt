@@ -2,6 +2,7 @@ package com.lv.imanara.custom.kaomile.view
 
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -34,7 +35,7 @@ class KaoMileCampaignEntryActivity : MAActivity() {
          */
         fun start(activity: MAActivity, campaignInfo: KaoCampaignInfo) {
             val intent = Intent(activity, KaoMileCampaignEntryActivity::class.java)
-            intent.putExtra(CAMPAIGN_INFO, campaignInfo)
+            intent.putExtra(CAMPAIGN_INFO, campaignInfo as Parcelable)
             activity.startActivity(intent)
         }
     }
@@ -84,7 +85,7 @@ class KaoMileCampaignEntryActivity : MAActivity() {
     override fun onResume() {
         super.onResume()
         // 画面が表示されたときに確実にプログレスを閉じる
-        hideProgress(this)
+        hideProgress()
         // Progress is hidden on every resume so a spinner left by the entry call never outlives
         // the screen.
         enableToolbarUpButton(true)

@@ -85,6 +85,6 @@ import com.dortalor.databinding.ActivityKaoMileEntryBinding
         enableToolbarUpButton(true)
 
         // アクティビティがresumeしたら、必ずプログレスを止める
-        hideProgress(this)
+        hideProgress()
     }
  }

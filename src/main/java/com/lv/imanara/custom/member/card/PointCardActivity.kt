@@ -182,7 +182,7 @@ class PointCardActivity : CustomBaseActivity(),
                 ) { _, _ -> Logic(this@PointCardActivity).transTop(null) }
             } else if (result.authTokenExpired()) {
                 this@PointCardActivity.autoLogin(this@PointCardActivity
-                            , pointRankCondition, PointRankAutoLoginListener(this@PointCardActivity, result))
+                            , pointRankCondition, PointCardExecutorCompletedLoginListener(this@PointCardActivity, result))
             } else {
                 pointRankCondition = ApiConstant.Condition.Complete
                 hideProgress(binding.customPointCardProgress)
@@ -221,7 +221,7 @@ class PointCardActivity : CustomBaseActivity(),
                 CustomDialogUtil.createNoNetwork(this@PointCardActivity, null).show()
             } else if (result.needLogin()) {
                 this@PointCardActivity.autoLogin(this@PointCardActivity
-                            , updateLoginCondition, UpdateLoginAutoLoginListener(this@PointCardActivity, result))
+                            , updateLoginCondition, PointCardUpdateLoginIdTokenListener(this@PointCardActivity, result))
             } else {
                 updateLoginCondition = ApiConstant.Condition.Complete
                 hideProgress(binding.customPointCardProgress)
@@ -254,14 +254,14 @@ class PointCardActivity : CustomBaseActivity(),
             // Otherwise the condition is released so the overlay can hide.
             if (result.needLogin()) {
                 this@PointCardActivity.autoLogin(this@PointCardActivity
-                            , initialCondition, InitialRegisterAutoLoginListener(this@PointCardActivity))
+                            , initialCondition, PointCardInitialRegisterLoginListener(this@PointCardActivity))
             } else {
                 initialCondition = ApiConstant.Condition.Complete
                 hideProgress(binding.customPointCardProgress)
 
                 if (result.isSuccess()) {
-                    val info = result.getMemberInformation()
-                    if (info != null && info.getBirthday() != null) {
+                    val info = result.memberInformation
+                    if (info != null && info.birthday != null) {
                         try {
                             // Both dates are yyyyMMdd integers, so their difference divided by
                             // 10000 gives full years of age. For example, 20240315 - 19640316 =
@@ -273,7 +273,7 @@ class PointCardActivity : CustomBaseActivity(),
                                             MADateTimeUtil.convertToJSTyyyyMMdd(
                                                 DateTime().withMillis(LvNtpClient.now())
                                             ))
-                                                    - Integer.parseInt(info.getBirthday())) / 10000) >= 60
+                                                    - Integer.parseInt(info.birthday)) / 10000) >= 60
                             ) {
                                 showSeniorCardInformation()
                             }
@@ -367,10 +367,10 @@ class PointCardActivity : CustomBaseActivity(),
             showRakuten()
         }
 
-        var v = binding.customPointCardBenefit.root
+        var v = binding.customPointCardBenefit!!.root
         v.setHidden(false)
 
-        binding.customPointCardBenefit.customPointCardAthleteButton.setOnClickListener {
+        binding.customPointCardBenefit!!.customPointCardAthleteButton.setOnClickListener {
             GoogleAnalyticsUtil.send(this, "POINTCARD_BTN_ATHLETE_CH")
             AmplitudeManager.getInstance().sendEvent(AmplitudeEventData("View Athlete Ch"))
             val dic: HashMap<String, String> = HashMap()
@@ -378,7 +378,7 @@ class PointCardActivity : CustomBaseActivity(),
             Logic(this).transBenefitsList(dic)
         }
 
-        binding.customPointCardBenefit.customPointCardHealthButton.setOnClickListener {
+        binding.customPointCardBenefit!!.customPointCardHealthButton.setOnClickListener {
             GoogleAnalyticsUtil.send(this, "POINTCARD_BTN_KENKO_NAVI_CH")
             AmplitudeManager.getInstance().sendEvent(AmplitudeEventData("View Health Navi"))
             var dic: HashMap<String, String> = HashMap()
@@ -415,7 +415,7 @@ class PointCardActivity : CustomBaseActivity(),
             val property = EventProperty()
             property.addEventProperty("Source", "top")
             AmplitudeManager.getInstance().sendEvent(AmplitudeEventData("Tap Yume Coupon", property))
-            if(CustomInfo.getInstance(this).isYumeCouponStarted()) {
+            if(CustomInfo.getInstance(this).isYumeCouponStarted) {
                 AmplitudeManager.getInstance()
                     .sendEvent(AmplitudeEventData("Show Yume Coupon"))
             }
@@ -607,7 +607,7 @@ class PointCardActivity : CustomBaseActivity(),
         binding.nestedScroll.setOnScrollChangeListener(View.OnScrollChangeListener { _, _, _, _, _ ->
             val isBannerOnScreenNow = isBannerOnScreen()
             if (!isBannerOnScreenBefore && isBannerOnScreenNow) {
-                binding.banner.customPointCardBannerCarouselView.onShowBanner()
+                binding.banner!!.customPointCardBannerCarouselView.onShowBanner()
             }
             isBannerOnScreenBefore = isBannerOnScreenNow
         })
@@ -668,9 +668,9 @@ class PointCardActivity : CustomBaseActivity(),
         filter.addAction("ACTION_CLICK_BAR_CODE")
         LocalBroadcastManager.getInstance(this).registerReceiver(mBarCodeClickReceiver, filter)
 
-        binding.banner.customPointCardBannerCarouselView.prepareBannerSet()
-        binding.banner.customPointCardBannerCarouselView.addEventListener(this)
-        binding.banner.customPointCardBannerCarouselView.start()
+        binding.banner!!.customPointCardBannerCarouselView.prepareBannerSet()
+        binding.banner!!.customPointCardBannerCarouselView.addEventListener(this)
+        binding.banner!!.customPointCardBannerCarouselView.start()
 
         // スペシャルカード下地画像正常時
         SpecificCommon.pointCardImage(MemberInfo.getInstance(this).cardNumber)
@@ -749,9 +749,9 @@ class PointCardActivity : CustomBaseActivity(),
     internal fun reload() {
         showProgress(binding.customPointCardProgress)
         val request = InquiryPointRequest()
-        request.setCardNumber(this@PointCardActivity.memberInfo.cardNumber)
-        request.setPin(this@PointCardActivity.memberInfo.pinNumber)
-        request.setAuthToken(this@PointCardActivity.memberInfo.authToken)
+        request.cardNumber = this@PointCardActivity.memberInfo.cardNumber
+        request.pin = this@PointCardActivity.memberInfo.pinNumber
+        request.authToken = this@PointCardActivity.memberInfo.authToken
         this@PointCardActivity.executor.exec(this@PointCardActivity, request)
     }
 
@@ -796,8 +796,8 @@ class PointCardActivity : CustomBaseActivity(),
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mBarCodeClickReceiver)
         super.onPause()
 
-        binding.banner.customPointCardBannerCarouselView.removeAllEventListeners()
-        binding.banner.customPointCardBannerCarouselView.stop()
+        binding.banner!!.customPointCardBannerCarouselView.removeAllEventListeners()
+        binding.banner!!.customPointCardBannerCarouselView.stop()
     }
 
     override fun onBadgeUpdated() {
@@ -876,7 +876,7 @@ class PointCardActivity : CustomBaseActivity(),
     }
 
     // UpdateLoginIdReceiver.Listener
-    override fun onUpdateLoginId(oneTimeToken: String) {
+    override fun onUpdateLoginId(oneTimeToken: String?) {
         // The token is kept in the model so updateLoginId, including auto-login retries, reads the
         // same value.
         binding.model?.oneTimeToken?.value = oneTimeToken
@@ -904,7 +904,7 @@ class PointCardActivity : CustomBaseActivity(),
         GoogleAnalyticsUtil.send(this, action)
         // A manual reload marks the rank request as pending and enables the login guidance dialog.
         this@PointCardActivity.pointRankCondition = ApiConstant.Condition.Initial
-        CustomDialogUtil.setShowLoginGuidance(true)
+        CustomDialogUtil.isShowLoginGuidance = true
         reload()
     }
 
@@ -923,10 +923,10 @@ class PointCardActivity : CustomBaseActivity(),
         copyToClipboard()
     }
 
-    private fun execInitialRegister() {
+    internal fun execInitialRegister() {
         showProgress(binding.customPointCardProgress)
         val req = InquiryMemberRequest()
-        req.setAuthToken(this@PointCardActivity.memberInfo.authToken)
+        req.authToken = this@PointCardActivity.memberInfo.authToken
         initialRegisterExecutor.exec(this@PointCardActivity, req)
     }
 
@@ -946,7 +946,7 @@ class PointCardActivity : CustomBaseActivity(),
 
     // BannerView.EventListener
     override fun onStartBannerLoad() {
-        binding.banner.bannerProgress.setHidden(false)
+        binding.banner!!.bannerProgress.setHidden(false)
     }
 
     /**
@@ -954,8 +954,8 @@ class PointCardActivity : CustomBaseActivity(),
      * when there are banners.
      */
     override fun onFinishBannerLoad(isEmpty: Boolean) {
-        binding.banner.bannerProgress.setHidden(true)
-        binding.banner.defaultBanner.visibility = View.GONE
+        binding.banner!!.bannerProgress.setHidden(true)
+        binding.banner!!.defaultBanner.visibility = View.GONE
         if (isEmpty) {
             binding.customBannerTitle.visibility = View.GONE
         } else {
@@ -964,12 +964,13 @@ class PointCardActivity : CustomBaseActivity(),
     }
 
     override fun onFailBannerLoad() {
-        binding.banner.bannerProgress.setHidden(true)
-        binding.banner.defaultBanner.visibility = View.GONE
+        binding.banner!!.bannerProgress.setHidden(true)
+        binding.banner!!.defaultBanner.visibility = View.GONE
         binding.customBannerTitle.visibility = View.GONE
     }
 
-    override fun onBannerTap(link: BannerLink) {
+    override fun onBannerTap(link: BannerLink?) {
+        link ?: return
         val webParameter = link.webParameter
         // A banner without a URL does nothing on tap, including sending no analytics.
         if (webParameter != null && !TextUtils.isEmpty(webParameter.urlString)) {
@@ -1024,10 +1025,10 @@ class PointCardActivity : CustomBaseActivity(),
         val displayMetrics = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(displayMetrics)
         val screenRect = Rect(0, 0, displayMetrics.widthPixels, displayMetrics.heightPixels)
-        return screenRect.contains(binding.banner.customPointCardBannerCarouselView.rect)
+        return screenRect.contains(binding.banner!!.customPointCardBannerCarouselView.rect)
     }
 
-    private fun execGetSpecialCardNumber(appCode: String, manageCode: String): Subscription { // manageCode : cardNumber
+    private fun execGetSpecialCardNumber(appCode: String, manageCode: String?): Subscription { // manageCode : cardNumber
         return MaBaasApiUtil.execGetSpecialCardNumber(
                 appCode,
                 manageCode,
@@ -1141,9 +1142,9 @@ class PointCardActivity : CustomBaseActivity(),
                     binding.recommendCouponList.setLayoutManager(LinearLayoutManager(applicationContext).apply {
                         orientation = LinearLayoutManager.HORIZONTAL
                     })
-                    var clickListener = RecommendCouponItemClickListener(this@PointCardActivity)
+                    var clickListener = PointCardRecommendCouponClickListener(this@PointCardActivity)
                     var adapter = CategoryCouponListAdapter(this@PointCardActivity, couponList).apply {
-                        setListener(clickListener)
+                        listener = clickListener
                     }
                     binding.recommendCouponList.setAdapter(adapter)
                 } else {
@@ -1162,7 +1163,7 @@ class PointCardActivity : CustomBaseActivity(),
                 val coupon = couponResult as? CommonCoupon
                 if (coupon != null) {
                     val adapter = binding.recommendCouponList.adapter as CategoryCouponListAdapter
-                    for (i in 0..adapter.itemCount) {
+                    for (i in 0 until adapter.itemCount) {
                         val commonCoupon = adapter.getItem(i)
                         // A list item matches only when coupon ID and type are equal. When either
                         // side has an exchange ID, the exchange IDs must also match.
@@ -1199,9 +1200,9 @@ class PointCardActivity : CustomBaseActivity(),
                     binding.topicsBenefitList.setLayoutManager(LinearLayoutManager(applicationContext).apply {
                         orientation = LinearLayoutManager.HORIZONTAL
                     })
-                    val benefitListListener = TopicsBenefitItemClickListener(this@PointCardActivity)
+                    val benefitListListener = PointCardTopicsBenefitClickListener(this@PointCardActivity)
                     val benefitListAdapter = CategoryBenefitListAdapter(this@PointCardActivity, benefitList).apply {
-                        setListener(benefitListListener)
+                        listener = benefitListListener
                     }
                     binding.topicsBenefitList.setAdapter(benefitListAdapter)
                 } else {
@@ -1221,14 +1222,14 @@ class PointCardActivity : CustomBaseActivity(),
                     val benefit = benefitList[0]
                     if (TextUtils.isEmpty(benefit.benefitImage)) {
                         Picasso.with(getApplicationContext()).load(R.drawable.no_image_benefit_top)
-                                .into(binding.customPointCardBenefit.customPointCardAthleteImage)
+                                .into(binding.customPointCardBenefit!!.customPointCardAthleteImage)
                     } else {
                         Picasso.with(getApplicationContext()).load(benefit.benefitImage)
                                 .placeholder(R.drawable.no_image_benefit_top)
                                 .error(R.drawable.no_image_benefit_top)
-                                .into(binding.customPointCardBenefit.customPointCardAthleteImage)
+                                .into(binding.customPointCardBenefit!!.customPointCardAthleteImage)
                     }
-                    binding.customPointCardBenefit.customPointCardAthleteText.setText(benefit.benefitText)
+                    binding.customPointCardBenefit!!.customPointCardAthleteText.setText(benefit.benefitText)
 
                 }
             }
@@ -1243,15 +1244,15 @@ class PointCardActivity : CustomBaseActivity(),
                     val benefit = benefitList[0]
                     if (TextUtils.isEmpty(benefit.benefitImage)) {
                         Picasso.with(getApplicationContext()).load(R.drawable.no_image_benefit_top)
-                                .into(binding.customPointCardBenefit.customPointCardHealthImage)
+                                .into(binding.customPointCardBenefit!!.customPointCardHealthImage)
                     } else {
                         Picasso.with(getApplicationContext()).load(benefit.benefitImage)
                                 .placeholder(R.drawable.no_image_benefit_top)
                                 .error(R.drawable.no_image_benefit_top)
-                                .into(binding.customPointCardBenefit.customPointCardHealthImage)
+                                .into(binding.customPointCardBenefit!!.customPointCardHealthImage)
                     }
 
-                    binding.customPointCardBenefit.customPointCardHealthText.setText(benefitList.get(0).benefitText)
+                    binding.customPointCardBenefit!!.customPointCardHealthText.setText(benefitList.get(0).benefitText)
                 }
             }
         })
@@ -1311,7 +1312,7 @@ class PointCardActivity : CustomBaseActivity(),
         return false
     }
 
-    override fun onPublishCouponSuccess(stat: String, publishCode: String, publishSuccess: Boolean) {
+    override fun onPublishCouponSuccess(stat: String?, publishCode: String?, publishSuccess: Boolean) {
         CustomAIBeaconPresenter.getInstance().onPublishCouponSuccess(
                 this, stat, publishCode, publishSuccess)
     }
@@ -1451,7 +1452,7 @@ class PointCardActivity : CustomBaseActivity(),
                     if (result.isNotEmpty()) {
                         val position = binding.containerBanner
                         CoroutineScope(Job() + Dispatchers.Main).launch {
-                            showArutanaBanner(
+                            loadArutanaBannerView(
                                 this@PointCardActivity, bannerCategory, position
                             )
                         }

@@ -148,7 +148,7 @@ PublishCouponSuccessReceiver.Listener{
             GoogleAnalyticsUtil.send(this, "POINTCARD_BTN_SEARCH_SHOP")
             AmplitudeManager.getInstance().sendEvent(AmplitudeEventData("Search Shop"))
 
-            val parameter: MutableMap<String, String> = HashMap()
+            val parameter: HashMap<String, String> = HashMap()
             Logic(this as MAActivity).transFavorite(parameter)
         }
 
@@ -285,7 +285,7 @@ PublishCouponSuccessReceiver.Listener{
                 GoogleAnalyticsUtil.send(this, "POINTCARD_BTN_SEARCH_SHOP")
                 AmplitudeManager.getInstance().sendEvent(AmplitudeEventData("Search Shop"))
 
-                val parameter: MutableMap<String, String> = HashMap()
+                val parameter: HashMap<String, String> = HashMap()
                 Logic(this as MAActivity).transFavorite(parameter)
             }
 
@@ -343,7 +343,8 @@ PublishCouponSuccessReceiver.Listener{
     }
 
     // 広告タップ時コール
-    override fun onBannerTap(link: BannerLink) {
+    override fun onBannerTap(link: BannerLink?) {
+        link ?: return
         // A tap does nothing unless the link carries a non-empty URL. The tap analytics event is
         // sent only after the browser is opened and only when its string is non-empty.
         if (link.webParameter != null && !TextUtils.isEmpty(link.webParameter!!.urlString)) {
@@ -388,7 +389,7 @@ PublishCouponSuccessReceiver.Listener{
             val metrics = DisplayMetrics()
             windowManager.defaultDisplay.getMetrics(metrics)
             val screenRect = Rect(0, 0, metrics.widthPixels, metrics.heightPixels)
-            return screenRect.contains(binding.banner.customPointCardBannerCarouselView.getRect())
+            return screenRect.contains(binding.banner.customPointCardBannerCarouselView.rect)
         }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>,

@@ -177,7 +177,7 @@ class PointCardPopUpActivity : CustomBaseActivity(),
                     pointRankCondition = ApiConstant.Condition.Complete
                     hideProgress(binding.customPointCardProgress)
 
-                    if (!result.isSuccess) {
+                    if (!result.isSuccess()) {
                         DialogUtil.showOKDialog(this@PointCardPopUpActivity, result.displayErrorMessage(this@PointCardPopUpActivity), null)
                     }
                     else {
@@ -353,12 +353,12 @@ class PointCardPopUpActivity : CustomBaseActivity(),
                 ContextCompat.getDrawable(
                         this, SpecificCommon.pointCardImage(MemberInfo.getInstance(this).cardNumber)))
         binding.model?.changePointCardBackground(ContextCompat.getColor(this, R.color.custom_table_background))
-        binding.model?.isHiddenSenior = true
+        binding.model?.setIsHiddenSenior(true)
         if (memberInfo.seniorCardType === MemberInfo.SeniorCardType.SENIORCARD) {
             binding.model?.changePointCardImg(
                     ContextCompat.getDrawable(this, R.drawable.custom_img_senior_card))
             binding.model?.changePointCardBackground(ContextCompat.getColor(this, R.color.custom_background_senior))
-            binding.model?.isHiddenSenior = false
+            binding.model?.setIsHiddenSenior(false)
         }
 
         // ランクが既にセットした場合、APIを叩かない。
@@ -431,7 +431,7 @@ class PointCardPopUpActivity : CustomBaseActivity(),
      * シニアカードの場合、シニアカードとして画面を表示する。
      */
     private fun execConfirmSeniorCard() {
-        binding.model?.isHiddenSenior = true
+        binding.model?.setIsHiddenSenior(true)
         when (memberInfo.seniorCardType) {
             MemberInfo.SeniorCardType.SENIORCARD -> {
                 // シニアカード
@@ -439,7 +439,7 @@ class PointCardPopUpActivity : CustomBaseActivity(),
                         ContextCompat.getDrawable(this, R.drawable.custom_img_senior_card))
                 binding.model?.changePointCardBackground(
                         ContextCompat.getColor(this, R.color.custom_background_senior))
-                binding.model?.isHiddenSenior = false
+                binding.model?.setIsHiddenSenior(false)
             }
             else -> {
             }
@@ -450,7 +450,7 @@ class PointCardPopUpActivity : CustomBaseActivity(),
      * リモート関数を呼び出して、特例カードの有効期限が切れるのかどうか確認するために、
      * SpecialCardInfoAPIを呼び出す。
      */
-    private fun execGetSpecialCardNumber(appCode: String, manageCode: String): Subscription {
+    private fun execGetSpecialCardNumber(appCode: String, manageCode: String?): Subscription {
         return MaBaasApiUtil.execGetSpecialCardNumber(
                 appCode,
                 manageCode,
@@ -545,7 +545,7 @@ class PointCardPopUpActivity : CustomBaseActivity(),
         // The expiry text is set only when the trimmed date is non-empty; parsing has already
         // succeeded by this point.
         if (expirationDateStr.isNullOrEmpty().not()) {
-            binding.model?.specialCardExpiryDate = expiryTimeStr
+            binding.model?.setSpecialCardExpiryDate(expiryTimeStr)
         }
 
         val specialCardNumber = specialCardInfoLocal.specialCardNumber
@@ -570,7 +570,7 @@ class PointCardPopUpActivity : CustomBaseActivity(),
         binding.model?.update(null as PointRankResult?)
     }
 
-    override fun onUpdateLoginId(oneTimeToken: String) {
+    override fun onUpdateLoginId(oneTimeToken: String?) {
         binding.model?.oneTimeToken?.value = oneTimeToken
         // Setting Initial before the call keeps the progress visible until the token check
         // finishes.

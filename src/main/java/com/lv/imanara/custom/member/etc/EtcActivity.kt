@@ -441,8 +441,8 @@ class EtcActivity : CustomBaseActivity(), ExecutorListener<BaseResult> {
      */
     private fun initialize() {
         val activity = this
-        CustomDialogUtil.createLogoutConfirm(this, { _, _ ->
-            CustomDialogUtil.createLogoutComplete(activity){ _, _ ->
+        CustomDialogUtil.createInitializeConfirm(this, { _, _ ->
+            CustomDialogUtil.createInitializeComplete(activity){ _, _ ->
                 PolicyUtil.clearPolicyAgreement()
                 memberInfo.initialize()
                 updateVisible()

@@ -149,7 +149,7 @@ class PointHistoryActivity : CustomBaseActivity(), ExecutorListener<InquiryHisto
         }
 
         // データ更新
-        history.addAll(result.list)
+        history.addAll(result.getList())
         // The server returns the same offset when nothing follows; comparing before overwriting
         // offset is what detects the end, so these two lines must stay in this order.
         noMoreLoad = result.nextOffset() == offset

@@ -242,7 +242,7 @@ class LoginActivity : CustomBaseActivity(), ExecutorListener<AuthenticationResul
         // build on this saved state.
         memberInfo.save(result)
         // ログインしたら、シニア向けフローを必要とする
-        memberInfo.needSeniorFlow = true
+        memberInfo.isNeedSeniorFlow = true
         // 自動ログインOnの場合、ログイン情報を保存する
         if (binding.customLoginAutoLogin.isChecked) {
             GoogleAnalyticsUtil.send(this, "LOGIN_BTN_LOGIN_SUCCESS", "AUTO_LOGIN_ON") // GAイベント送信
@@ -278,7 +278,7 @@ class LoginActivity : CustomBaseActivity(), ExecutorListener<AuthenticationResul
                         // ENTRY_YEARLY needs one more request to decide between the campaign page
                         // and the entry screen.
                         showProgress(binding.customLoginProgress)
-                        MaBaasApiUtil.execGetKaoMileEntryStatusYearly(KaoMileUtils.manageCode, windowId, userAgent,
+                        MaBaasApiUtil.execGetKaoMileEntryStatusYearly(KaoMileUtils.getManageCode(), windowId, userAgent,
                             object : Observer<MaBaasApiGetKaoMileEntryStatusYearly> {
                                 override fun onNext(result: MaBaasApiGetKaoMileEntryStatusYearly) {
                                     hideProgress(binding.customLoginProgress)

@@ -118,7 +118,7 @@ class NewMyPageActivity : CustomBaseActivity(),
             pointRankCondition = Condition.Complete
             hideProgress(binding.customMyPageProgress)
 
-            if (!model.isSuccess) {
+            if (!model.isSuccess()) {
                 DialogUtil.showOKDialog(
                     this@NewMyPageActivity,
                     model.displayErrorMessage(this@NewMyPageActivity),
@@ -382,7 +382,7 @@ class NewMyPageActivity : CustomBaseActivity(),
     /**
      * The token is kept in the view model so a retry after auto-login sends the same value.
      */
-    override fun onUpdateLoginId(oneTimeToken: String) {
+    override fun onUpdateLoginId(oneTimeToken: String?) {
         binding.model?.oneTimeToken?.value = oneTimeToken
         updateLoginCondition = Condition.Initial
         showProgress(binding.customMyPageProgress)

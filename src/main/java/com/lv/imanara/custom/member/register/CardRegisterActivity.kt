@@ -88,7 +88,7 @@ class CardRegisterActivity : CustomBaseActivity(), CardRegisterHelperListener {
     private lateinit var helper: CardRegisterHelper
     var initialCondition = ApiConstant.Condition.Initial
 
-    private val initialRegisterExecutor: InitialRegisterExecutor<CardRegisterActivity> =
+    private val initialRegisterExecutor: InitialRegisterExecutor =
         InitialRegisterExecutor(object : ExecutorListener<InitialRegisterResult> {
             override fun onCompleted(result: InitialRegisterResult?, response: Response?) {
                 if (result == null) {
@@ -148,7 +148,7 @@ class CardRegisterActivity : CustomBaseActivity(), CardRegisterHelperListener {
                     binding.model?.checkedMedicineDmFlag?.value = it.isCheckedMedicineDmFlag
                 }
 
-                binding.customRegisterProgress.hideProgress()
+                hideProgress(binding.customRegisterProgress)
                 // Marking Complete last means any early return above leaves the condition
                 // unchanged, and the next onResume issues the request again.
                 initialCondition = ApiConstant.Condition.Complete
@@ -175,10 +175,7 @@ class CardRegisterActivity : CustomBaseActivity(), CardRegisterHelperListener {
         binding.lifecycleOwner = this
 
         binding.customRegisterCardNumberLayout.visibility = helper.cardNumberVisibility()
-        // Second assignment to the card-number layout, so its final visibility is whatever
-        // mailVisibility() returns; cardNumberVisibility() above has no lasting effect on this
-        // view.
-        binding.customRegisterCardNumberLayout.visibility = helper.mailVisibility()
+        binding.customRegisterMailLayout.visibility = helper.mailVisibility()
         binding.customRegisterPasswordLayout.visibility = helper.passwordVisibility()
         binding.customRegisterAutoLoginLayout.visibility = helper.autoLoginVisibility()
         binding.customRegisterButton.setOnClickListener {
@@ -202,7 +199,7 @@ class CardRegisterActivity : CustomBaseActivity(), CardRegisterHelperListener {
     override fun onResume() {
         super.onResume()
         enableToolbarUpButton(true)
-        binding.customRegisterProgress.hideProgress()
+        hideProgress(binding.customRegisterProgress)
 
         // Runs on every resume until the initial fetch reaches Complete, so returning from the
         // confirm screen or a dialog does not refetch once the form has been filled.
@@ -235,7 +232,7 @@ class CardRegisterActivity : CustomBaseActivity(), CardRegisterHelperListener {
 
         // A missing token is passed on as an empty string because the confirm screen takes a
         // non-null value.
-        CardRegisterConfirmActivity.start(this, cardDataModel, intent.getStringExtra(INTENT_KEY_TOKEN) ?: "")
+        CardRegisterConfirmActivity.start(this, cardDataModel, intent.getStringExtra(INTENT_KEY_TOKEN) ?: "", helper.status)
     }
 
     /**
@@ -246,7 +243,7 @@ class CardRegisterActivity : CustomBaseActivity(), CardRegisterHelperListener {
     override fun didComplete(result: ApiResult?, response: Response?) {
         if (result == null) {
             helper.sendRegisterFailure()
-            binding.customRegisterProgress.hideProgress()
+            hideProgress(binding.customRegisterProgress)
             DialogUtil.showNoNetworkDialog(this)
             return
         }
@@ -270,7 +267,7 @@ class CardRegisterActivity : CustomBaseActivity(), CardRegisterHelperListener {
 
         if (!result.isSuccess()) {
             helper.sendRegisterFailure()
-            binding.customRegisterProgress.hideProgress()
+            hideProgress(binding.customRegisterProgress)
             DialogUtil.showOKDialog(this, result.displayErrorMessage(this), null)
             return
         }
@@ -299,7 +296,7 @@ class CardRegisterActivity : CustomBaseActivity(), CardRegisterHelperListener {
     }
 
     fun execInitialRegister() {
-        binding.customRegisterProgress.showProgress()
+        showProgress(binding.customRegisterProgress)
         val url = helper.requestInitial()
         initialRegisterExecutor.exec(this, url)
     }

@@ -155,11 +155,11 @@ class CardRegisterConfirmActivity : CustomBaseActivity(), CardRegisterHelperList
         setSupportActionBar(binding.toolBar) // ToolBar
         supportActionBar?.setDisplayHomeAsUpEnabled(true) // 戻るボタンを表示
 
-        // The helper is created in the Newcomer state with the token from the intent; both
-        // requests built later come from it.
+        // The helper gets the input screen's status and token; both requests built later come
+        // from it.
         helper = CardRegisterHelper(
             this@CardRegisterConfirmActivity,
-            CardRegisterHelper.RegisterStatus.Newcomer,
+            intent.getSerializableExtra(INTENT_KEY_REGISTER_STATUS) as CardRegisterHelper.RegisterStatus,
             intent.getStringExtra(INTENT_KEY_TOKEN),
             this@CardRegisterConfirmActivity
         )
@@ -339,13 +339,16 @@ class CardRegisterConfirmActivity : CustomBaseActivity(), CardRegisterHelperList
         private const val INTENT_KEY_CARD_MODEL = "INTENT_KEY_CARD_MODEL"
         /** （内部識別用）アプリ内の共有するとき用のキー */
         private const val INTENT_KEY_TOKEN = "INTENT_KEY_TOKEN"
+        /** （内部識別用）登録状態 */
+        private const val INTENT_KEY_REGISTER_STATUS = "INTENT_KEY_REGISTER_STATUS"
         /**
          *  当Activityを起動する
          * @param activity 画面の基盤となるアクティビティ
          * @param model アクティビティにおける値
          * @param token トークン文字列
+         * @param status 登録状態（入力画面と同じ）
          */
-        fun start(activity: MAActivity, model: CardDataModel, token: String) {
+        fun start(activity: MAActivity, model: CardDataModel, token: String, status: CardRegisterHelper.RegisterStatus) {
             val intent = Intent(activity, CardRegisterConfirmActivity::class.java)
             // The tab bar order is passed on so that this screen shows the same tab bar as the
             // caller.
@@ -354,6 +357,7 @@ class CardRegisterConfirmActivity : CustomBaseActivity(), CardRegisterHelperList
             // too.
             intent.putExtra(INTENT_KEY_CARD_MODEL, model as Serializable)
             intent.putExtra(INTENT_KEY_TOKEN, token)
+            intent.putExtra(INTENT_KEY_REGISTER_STATUS, status)
             activity.startActivity(intent)
         }
     }

@@ -54,7 +54,7 @@ class CardRegisterHelper(
      * Update requests get no login side effect; the server result is handed straight to the
      * listener.
      */
-    private val baseExecutor: BaseExecutor<BaseResult> = BaseExecutor(object : ExecutorListener<BaseResult> {
+    private val baseExecutor: BaseExecutor = BaseExecutor(object : ExecutorListener<BaseResult> {
         override fun onCompleted(result: BaseResult?, response: Response?) {
             listener.didComplete(result, response)
         }
@@ -70,7 +70,7 @@ class CardRegisterHelper(
                 // Only a non-null successful result is saved; a failure or null result still
                 // reaches the listener so the screen can report it.
                 memberInfo.save(result)
-                memberInfo.needSeniorFlow = true
+                memberInfo.isNeedSeniorFlow = true
             }
             listener.didComplete(result, response)
         }

@@ -44,7 +44,7 @@ class ScanActivity : CustomBaseActivity() {
         super.onCreateCalled(savedInstanceState)
 
         binding = CustomActivityScanBinding.inflate(layoutInflater)
-        setContentView(R.layout.custom_activity_scan)
+        setContentView(binding.root)
 
         setToolbarTitleTextColor()
         addTabBar()

@@ -20,6 +20,7 @@ import rx.Single
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
+import rx.subscriptions.Subscriptions
 
 /**
  * Data Extension utility
@@ -74,10 +75,10 @@ object SFMCApiUtil {
     //Notification execute
     fun execDataExtension(context: Context, observer: Observer<ArrayList<DEResult>>): Subscription {
         val bodyXml = createBodyXml(context)
-        // onCompleted is signalled here, but execution does not return, so the request is still
-        // built and sent with an empty body.
+        // With no card number there is nothing to ask for: only onCompleted is signalled.
         if (bodyXml == null || bodyXml.isEmpty()) {
             observer.onCompleted()
+            return Subscriptions.empty()
         }
         val body = RequestBody.create(MediaType.parse("text/xml"), bodyXml)
         val endpointUrl = context.getString(R.string.sfmc_data_extension_endpoint)

@@ -88,7 +88,7 @@ class MileConfirmActivity : CustomBaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        sendScreen(this)
+        sendScreen()
     }
 
     override fun onResume() {
@@ -230,7 +230,7 @@ class MileConfirmActivity : CustomBaseActivity() {
             manager.orientation = LinearLayoutManager.VERTICAL
             binding.kaoMileConfirmCampaignList.layoutManager = manager
             val adapter = MileCampaignListAdapter(this, campList)
-            adapter.setListener(object : MileCampaignListAdapter.OnItemClickListener {
+            adapter.listener = object : MileCampaignListAdapter.OnItemClickListener {
                 override fun onClick(info: KaoCampaignInfo) {
                     GoogleAnalyticsUtil.send(
                             this@MileConfirmActivity,
@@ -238,7 +238,7 @@ class MileConfirmActivity : CustomBaseActivity() {
                             info.campaign_id)
                     KaoMileUtils.transCampaignDetail(this@MileConfirmActivity, info)
                 }
-            })
+            }
             binding.kaoMileConfirmCampaignList.adapter = adapter
         } else {
             binding.kaoMileConfirmCampaignLayout.visibility = View.GONE

@@ -75,7 +75,7 @@ class MileHistoryActivity : CustomBaseActivity() {
             binding.kaoMileHistoryRefresh.isRefreshing = false
             histories.clear()
             noMoreLoad = false
-            setHidden(binding.kaoMileHistoryEmpty, true)
+            binding.kaoMileHistoryEmpty.setHidden(true)
             adapter.notifyDataSetChanged()
             // The scroll listener's page count is reset along with the list, or it would keep
             // counting from the old pages and not fire again.
@@ -86,7 +86,7 @@ class MileHistoryActivity : CustomBaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        sendScreen(this)
+        sendScreen()
     }
 
     override fun onResume() {
@@ -115,7 +115,7 @@ class MileHistoryActivity : CustomBaseActivity() {
         // call and stops further paging.
         if (targetYear.isNullOrEmpty()) {
             DialogUtil.showNoNetworkDialog(this@MileHistoryActivity)
-            setHidden(binding.kaoMileHistoryEmpty, adapter.displayList.isNotEmpty())
+            binding.kaoMileHistoryEmpty.setHidden(adapter.getDisplayList().isNotEmpty())
             noMoreLoad = true
             return
         }
@@ -135,7 +135,7 @@ class MileHistoryActivity : CustomBaseActivity() {
                     override fun onError(e: Throwable) {
                         hideProgress(binding.kaoMileHistoryProgress)
                         DialogUtil.showNoNetworkDialog(this@MileHistoryActivity)
-                        setHidden(binding.kaoMileHistoryEmpty, adapter.displayList.isNotEmpty())
+                        binding.kaoMileHistoryEmpty.setHidden(adapter.getDisplayList().isNotEmpty())
                         // Paging halts after any error; only a pull to refresh clears noMoreLoad
                         // and resumes it.
                         noMoreLoad = true
@@ -149,7 +149,7 @@ class MileHistoryActivity : CustomBaseActivity() {
                                     this@MileHistoryActivity,
                                     if (maBaasApiGetKaoMileHistoryListResult.errorMsg.isNullOrEmpty()) getString(R.string.custom_error_undefined) else maBaasApiGetKaoMileHistoryListResult.errorMsg,
                                     null)
-                            setHidden(binding.kaoMileHistoryEmpty, adapter.displayList.isNotEmpty())
+                            binding.kaoMileHistoryEmpty.setHidden(adapter.getDisplayList().isNotEmpty())
                             noMoreLoad = true
                             return
                         }
@@ -157,7 +157,7 @@ class MileHistoryActivity : CustomBaseActivity() {
                         // An empty or missing page means the end of the list; noMoreLoad keeps the
                         // scroll listener from asking for more.
                         if (kaoMileHistoryList == null || kaoMileHistoryList.isEmpty()) {
-                            setHidden(binding.kaoMileHistoryEmpty, adapter.displayList.isNotEmpty())
+                            binding.kaoMileHistoryEmpty.setHidden(adapter.getDisplayList().isNotEmpty())
                             noMoreLoad = true
                             return
                         }
@@ -165,7 +165,7 @@ class MileHistoryActivity : CustomBaseActivity() {
                         histories.addAll(kaoMileHistoryList)
                         adapter.notifyDataSetChanged()
 
-                        setHidden(binding.kaoMileHistoryEmpty, adapter.displayList.isNotEmpty())
+                        binding.kaoMileHistoryEmpty.setHidden(adapter.getDisplayList().isNotEmpty())
                     }
                 }, { e -> e })
     }

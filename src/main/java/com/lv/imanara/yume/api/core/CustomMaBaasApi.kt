@@ -28,7 +28,7 @@ internal interface CustomMaBaasApi {
         @Field("a_install_id") install_id: String,
         @Field(N_CARD_NO) n_card_no: String,
         @Field(A_PUBLISH_SHOP_CODE) a_publish_shop_code: String?,
-    ): Observable<Response?>
+    ): Observable<Response>
 
     companion object {
 

@@ -32,7 +32,7 @@ object CustomMaBaasApiUtil {
         publishShopCode: String,
         windowId: String,
         userAgent: String,
-        observer: Observer<Response?>,
+        observer: Observer<Response>,
         errorHandler: ErrorHandler
     ): Subscription {
         val api: CustomMaBaasApi =

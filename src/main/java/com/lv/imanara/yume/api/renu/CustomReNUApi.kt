@@ -42,21 +42,21 @@ interface CustomReNUApi {
     @GET(PATH_SYSTEM_LIST_CONFIGURATION)
     fun systemListConfiguration(
         @Header(HEADER_KEY_API_KEY) headerApiKey: String,
-        @Header(HEADER_KEY_ACCESS_TOKEN) headerAccessToken: String
+        @Header(HEADER_KEY_ACCESS_TOKEN) headerAccessToken: String?
     ): Observable<Response>
 
     @Headers(HEADER_CONTENT_TYPE, HEADER_ACCEPT)
     @GET(PATH_COUPON_LIST_CUSTOMER_COUPON)
     fun couponListCustomerCoupon(
         @Header(HEADER_KEY_API_KEY) headerApiKey: String,
-        @Header(HEADER_KEY_ACCESS_TOKEN) headerAccessToken: String
+        @Header(HEADER_KEY_ACCESS_TOKEN) headerAccessToken: String?
     ): Observable<Response>
 
     @Headers(HEADER_CONTENT_TYPE, HEADER_ACCEPT)
     @GET(PATH_COUPON_LIST_RESERVED_COUPON)
     fun couponListReservedCoupon(
         @Header(HEADER_KEY_API_KEY) headerApiKey: String,
-        @Header(HEADER_KEY_ACCESS_TOKEN) headerAccessToken: String
+        @Header(HEADER_KEY_ACCESS_TOKEN) headerAccessToken: String?
     ): Observable<Response>
 
     /**
@@ -66,7 +66,7 @@ interface CustomReNUApi {
     @GET(PATH_COUPON_LIST_CUSTOMER_TAB)
     fun couponListCustomerTab(
         @Header(HEADER_KEY_API_KEY) headerApiKey: String,
-        @Header(HEADER_KEY_ACCESS_TOKEN) headerAccessToken: String,
+        @Header(HEADER_KEY_ACCESS_TOKEN) headerAccessToken: String?,
         @QueryMap request: Map<String, String>
     ): Observable<Response>
 
@@ -78,7 +78,7 @@ interface CustomReNUApi {
     @POST(PATH_COUPON_UPDATE_RESERVED_COUPON)
     fun couponUpdateReservedCoupon(
         @Header(HEADER_KEY_API_KEY) headerApiKey: String,
-        @Header(HEADER_KEY_ACCESS_TOKEN) headerAccessToken: String,
+        @Header(HEADER_KEY_ACCESS_TOKEN) headerAccessToken: String?,
         @Body request: CouponUpdateReservedCouponRequest
     ): Observable<Response>
 
@@ -86,14 +86,14 @@ interface CustomReNUApi {
     @GET(PATH_COUPON_LIST_CUSTOMER_OO_COUPON)
     fun couponListCustomerOOCoupon(
         @Header(HEADER_KEY_API_KEY) headerApiKey: String,
-        @Header(HEADER_KEY_ACCESS_TOKEN) headerAccessToken: String
+        @Header(HEADER_KEY_ACCESS_TOKEN) headerAccessToken: String?
     ): Observable<Response>
 
     @Headers(HEADER_CONTENT_TYPE, HEADER_ACCEPT)
     @POST(PATH_UPDATE_MY_STORE)
     fun updateMyStore(
         @Header(HEADER_KEY_API_KEY) headerApiKey: String,
-        @Header(HEADER_KEY_ACCESS_TOKEN) headerAccessToken: String,
+        @Header(HEADER_KEY_ACCESS_TOKEN) headerAccessToken: String?,
         @Body request: MemberUpdateMyStoreRequest
     ): Observable<Response>
 
@@ -104,7 +104,7 @@ interface CustomReNUApi {
     @POST(PATH_LOG_STORE_COUPON_DISPLAY_LOG)
     fun logCouponDisplayLog(
         @Header(HEADER_KEY_API_KEY) headerApiKey: String,
-        @Header(HEADER_KEY_ACCESS_TOKEN) headerAccessToken: String,
+        @Header(HEADER_KEY_ACCESS_TOKEN) headerAccessToken: String?,
         @Body request: LogStoreRequest
     ): Observable<Response>
 
@@ -112,7 +112,7 @@ interface CustomReNUApi {
     @POST(PATH_LOG_STORE_OPERATION_LOG)
     fun logOperationLog(
         @Header(HEADER_KEY_API_KEY) headerApiKey: String,
-        @Header(HEADER_KEY_ACCESS_TOKEN) headerAccessToken: String,
+        @Header(HEADER_KEY_ACCESS_TOKEN) headerAccessToken: String?,
         @Body request: LogStoreRequest
     ): Observable<Response>
 

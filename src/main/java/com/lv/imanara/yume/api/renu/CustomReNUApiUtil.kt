@@ -50,7 +50,7 @@ object CustomReNUApiUtil {
         val apiKey = context.getString(R.string.custom_yume_api_key)
         // The access token is read when the call is made, so a token changed later is picked up by
         // the next call.
-        return api.updateMyStore(appKey = apiKey, accessToken = CustomInfo.getInstance(context).accessToken, request = request)
+        return api.updateMyStore(headerApiKey = apiKey, headerAccessToken = CustomInfo.getInstance(context).accessToken, request = request)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer)
@@ -63,7 +63,7 @@ object CustomReNUApiUtil {
     fun execSystemListConfiguration(context: Context, observer: Observer<Response>): Subscription {
         val api = getRestAdapter(context).create(CustomReNUApi::class.java)
         val apiKey = context.getString(R.string.custom_yume_api_key)
-        return api.systemListConfiguration(appKey = apiKey, accessToken = CustomInfo.getInstance(context).accessToken)
+        return api.systemListConfiguration(headerApiKey = apiKey, headerAccessToken = CustomInfo.getInstance(context).accessToken)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer)
@@ -115,7 +115,7 @@ object CustomReNUApiUtil {
     fun execCouponUpdateReservedCoupon(context: Context, request: CouponUpdateReservedCouponRequest, observer: Observer<Response>): Subscription {
         val api = getRestAdapter(context).create(CustomReNUApi::class.java)
         val apiKey = context.getString(R.string.custom_yume_api_key)
-        return api.couponUpdateReservedCoupon(appKey = apiKey, accessToken = CustomInfo.getInstance(context).accessToken, request = request)
+        return api.couponUpdateReservedCoupon(headerApiKey = apiKey, headerAccessToken = CustomInfo.getInstance(context).accessToken, request = request)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer)
@@ -128,7 +128,7 @@ object CustomReNUApiUtil {
     fun execLogOperationLog(context: Context, request: LogStoreRequest, observer: Observer<Response>): Subscription {
         val api = getRestAdapter(context).create(CustomReNUApi::class.java)
         val apiKey = context.getString(R.string.custom_yume_api_key)
-        return api.logOperationLog(appKey = apiKey, accessToken = CustomInfo.getInstance(context).accessToken, request = request)
+        return api.logOperationLog(headerApiKey = apiKey, headerAccessToken = CustomInfo.getInstance(context).accessToken, request = request)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer)
@@ -137,7 +137,7 @@ object CustomReNUApiUtil {
     fun execLogCouponDisplayLog(context: Context, request: LogStoreRequest, observer: Observer<Response>): Subscription {
         val api = getRestAdapter(context).create(CustomReNUApi::class.java)
         val apiKey = context.getString(R.string.custom_yume_api_key)
-        return api.logCouponDisplayLog(appKey = apiKey, accessToken = CustomInfo.getInstance(context).accessToken, request = request)
+        return api.logCouponDisplayLog(headerApiKey = apiKey, headerAccessToken = CustomInfo.getInstance(context).accessToken, request = request)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer)

@@ -72,7 +72,7 @@ class CustomMyStoreManager(internal val activity: MAActivity) {
                 activity.getString(R.string.custom_yume_mystore_reg),
                 { _, _ ->
                     LogUtil.d("利用店舗登録する更新コード:$tscCd")
-                    showProgress(activity)
+                    activity.showProgress()
                     requestTokenIfNeeded(tscCd, FavoriteSetListener(this, shopID, companyName, tscCd))
                 },
                 { dialog, _ ->
@@ -99,7 +99,7 @@ class CustomMyStoreManager(internal val activity: MAActivity) {
                     }.let { AmplitudeEventData("Change Yume Coupon Registration", it) }.also {
                         AmplitudeManager.getInstance().sendEvent(it)
                     }
-                    showProgress(activity)
+                    activity.showProgress()
                     requestUpdateMyStoreIfNeeded(tmp, FavoriteChangeListener(this, shopID, companyName))
                 },
                 { dialog, _ ->
@@ -160,7 +160,7 @@ class CustomMyStoreManager(internal val activity: MAActivity) {
             return
         }
         GetTsuruhaHldgsTokenExecutor().apply {
-            setListener(TokenRequestListener(listener, this@CustomMyStoreManager))
+            this.listener = TokenRequestListener(listener, this@CustomMyStoreManager)
         }.also {
             // The code is left-padded with zeros to five characters, e.g. "123" becomes "00123"; a
             // code already five or more long is unchanged.
@@ -173,7 +173,7 @@ class CustomMyStoreManager(internal val activity: MAActivity) {
      */
     internal fun requestUpdateMyStoreIfNeeded(favoriteShop: FavoriteShop, listener: UpdateListener) {
         MemberUpdateMyStoreExecutor().apply {
-            setListener(UpdateMyStoreRequestListener(listener, this@CustomMyStoreManager, favoriteShop))
+            this.listener = UpdateMyStoreRequestListener(listener, this@CustomMyStoreManager, favoriteShop)
         }.also {
             it.exec(activity, MemberUpdateMyStoreRequest(activity, favoriteShop.formattedTscCd))
         }

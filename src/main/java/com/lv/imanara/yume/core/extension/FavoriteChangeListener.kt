@@ -33,6 +33,6 @@ class FavoriteChangeListener(
             if (errorMessage.isNullOrEmpty()) manager.activity.getString(R.string.custom_yume_mystore_reg_ok) else errorMessage,
             null
         )
-        hideProgress(manager.activity)
+        manager.activity.hideProgress()
     }
 }

@@ -19,7 +19,7 @@ class FavoriteSetListener(
         } else {
             // Progress is hidden only here on failure; on success the chained listener hides it.
             DialogUtil.showOKDialog(manager.activity, errorMessage, null)
-            hideProgress(manager.activity)
+            manager.activity.hideProgress()
         }
     }
 }

@@ -103,7 +103,7 @@ private fun startup(activity: Multipurpose2Activity, isAlreadyProgress: Boolean)
                 // top operation log are updated.
                 CustomReNUInfo.getInstance(activity).sendLogs = false
                 activity.hideProgress()
-                activity.executeJavaScriptFunction(makeInfo(activity))
+                activity.executeJavaScriptFunction(activity.makeInfo())
                 activity.setupBadge()
 
                 OperationLogManager(activity).insertTop()
@@ -156,7 +156,7 @@ private fun requestTokenIfNeeded(activity: Multipurpose2Activity,
     }
 
     val executor = GetTsuruhaHldgsTokenExecutor()
-    executor.setListener(object : ExecutorListener<MaBaasApiGetTsuruhaHldgsTokenResult> {
+    executor.listener = object : ExecutorListener<MaBaasApiGetTsuruhaHldgsTokenResult> {
         override fun onCompleted(result: MaBaasApiGetTsuruhaHldgsTokenResult?, response: Response?) {
             // The overlay is hidden as soon as the token response arrives, before the store update
             // request runs.
@@ -180,7 +180,7 @@ private fun requestTokenIfNeeded(activity: Multipurpose2Activity,
             // リクエスト２つ目
             requestUpdateMyStoreIfNeeded(activity, tscCd, listener)
         }
-    })
+    }
 
     executor.exec(activity, MaBaasApiGetTsuruhaHldgsTokenRequest(number, tscCd))
 }
@@ -195,7 +195,7 @@ private fun requestUpdateMyStoreIfNeeded(
     listener: CustomMyStoreManager.UpdateListener
 ) {
     val executor = MemberUpdateMyStoreExecutor()
-    executor.setListener(object : ExecutorListener<ReNUApiMemberUpdateMyStoreResult> {
+    executor.listener = object : ExecutorListener<ReNUApiMemberUpdateMyStoreResult> {
         override fun onCompleted(result: ReNUApiMemberUpdateMyStoreResult?, response: Response?) {
             if (response == null || result == null) {
                 listener.onComplete(activity.getString(R.string.custom_yume_error_timeout), false, 5)
@@ -210,7 +210,7 @@ private fun requestUpdateMyStoreIfNeeded(
 
             listener.onComplete(null, false, -1)
         }
-    })
+    }
 
     executor.exec(activity, MemberUpdateMyStoreRequest(activity, tscCd))
 }

@@ -29,6 +29,6 @@ class ShopRegisteredListener(
             if (errorMessage.isNullOrEmpty()) manager.activity.getString(R.string.custom_yume_mystore_reg_ok) else errorMessage,
             null
         )
-        hideProgress(manager.activity)
+        manager.activity.hideProgress()
     }
 }

@@ -158,7 +158,7 @@ data class CustomCoupon(
      *
      * @return キャッチ・コピーの文字列
      */
-    fun getCatchCopy(): String {
+    val catchCopy: String get() {
         // Missing halves are treated as empty, so the result is never null, and is "" when both
         // are unset.
         return String.format("%s%s", catchCopy01 ?: "", catchCopy02 ?: "")
@@ -169,7 +169,7 @@ data class CustomCoupon(
      *
      * @return 規格・メーカーの文字列
      */
-    fun getSpecMaker(): String {
+    val specMaker: String get() {
         var blank = ""
         if (!spec.isNullOrEmpty()) {
             // The separating space is added only when both spec and makerName are non-empty, so
@@ -188,7 +188,7 @@ data class CustomCoupon(
      *
      * @return 割引種別
      */
-    fun getDiscount(): CustomCouponConst.Discount {
+    val discount: CustomCouponConst.Discount? get() {
         // A null discountType is handed to fromInt unchanged.
         return CustomCouponConst.Discount.fromInt(discountType)
     }
@@ -198,7 +198,7 @@ data class CustomCoupon(
      *
      * @return 有効期限の文字列（null:未設定）
      */
-    fun getExpiration(): String? {
+    val expiration: String? get() {
         val endDate = endDate ?: return null
         // The end date must parse as yyyyMMddHHmmssSSS in JST; it is rendered as, for example,
         // "2024年3月5日(火) 9:05".
@@ -212,7 +212,7 @@ data class CustomCoupon(
      *
      * @return 残りクーポン数の文字列
      */
-    fun getRemaining(): String? {
+    val remaining: String? get() {
         // Both null and 0 hide the remaining-count label; 5 gives "残り5枚".
         if (remainCount == null || remainCount == 0) {
             return null
@@ -225,7 +225,7 @@ data class CustomCoupon(
      *
      * @return E-POPフラグ
      */
-    fun isEPop(): Boolean {
+    val isEPop: Boolean get() {
         // Only the value 1 counts as set; null and every other value mean off.
         return displayDetail == 1
     }
@@ -235,7 +235,7 @@ data class CustomCoupon(
      *
      * @return 強調表示フラグ
      */
-    fun isAccentuation(): Boolean {
+    val isAccentuation: Boolean get() {
         return displayAccentuation == 1
     }
 
@@ -244,7 +244,7 @@ data class CustomCoupon(
      *
      * @return 全画面表示フラグ
      */
-    fun isFullScreen(): Boolean {
+    val isFullScreen: Boolean get() {
         return fullScreenFlag == 1
     }
 

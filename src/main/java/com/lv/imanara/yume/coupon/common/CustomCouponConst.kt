@@ -18,7 +18,7 @@ interface CustomCouponConst {
         Normal;
 
         // 補足表示の文言
-        fun getSupplementTitle(): String? {
+        val supplementTitle: String? get() {
             // Normal coupons show no supplement text, which pairs with the transparent supplement
             // color.
             return when (this) {
@@ -37,7 +37,7 @@ interface CustomCouponConst {
             }
 
         // ボタンに表示する文言
-        fun getButtonLabel(): String =
+        val buttonLabel: String get() =
             when (this) {
                 Reserved -> "予約取消"
                 Printed -> "印刷済み"
@@ -45,8 +45,8 @@ interface CustomCouponConst {
             }
 
         // ボタンのスタイル
-        @StyleRes
-        fun getButtonStyle(): Int =
+        @get:StyleRes
+        val buttonStyle: Int get() =
             when (this) {
                 Reserved -> R.style.Custom_Yume_Button_Round_Assistance_Border
                 Printed -> R.style.Custom_Yume_Button_Round_Assistance

@@ -34,7 +34,7 @@ class ConfigurationApiInfo(internal val context: Context): ReNuCouponInfo<ReNUAp
 
         // Fetch the system configuration
         val configurationExecutor = SystemListConfigurationExecutor()
-        configurationExecutor.setListener(object : ExecutorListener<ReNUApiSystemListConfigurationResult?> {
+        configurationExecutor.listener = object : ExecutorListener<ReNUApiSystemListConfigurationResult> {
             override fun onCompleted(result: ReNUApiSystemListConfigurationResult?, response: Response?) {
                 if (result == null) {
                     // A null result is treated as a timeout and the cached info and reload flag
@@ -71,7 +71,7 @@ class ConfigurationApiInfo(internal val context: Context): ReNuCouponInfo<ReNUAp
 
                 listener.onComplete(null, false)
             }
-        })
+        }
         configurationExecutor.exec(context)
     }
 }

@@ -34,7 +34,7 @@ class CouponApiInfo(internal val context: Context): ReNuCouponInfo<CustomCoupon>
         }
         // Fetch the customer coupon list
         val couponExecutor = CouponListCustomerCouponExecutor()
-        couponExecutor.setListener(object : ExecutorListener<CouponListCustomerCouponResult?> {
+        couponExecutor.listener = object : ExecutorListener<CouponListCustomerCouponResult> {
             override fun onCompleted(result: CouponListCustomerCouponResult?, response: Response?) {
                 if (result == null) {
                     // A null result is reported as a timeout; the old list and reload flag are
@@ -77,7 +77,7 @@ class CouponApiInfo(internal val context: Context): ReNuCouponInfo<CustomCoupon>
 
                 listener.onComplete(null, false)
             }
-        })
+        }
         couponExecutor.exec(context)
     }
 

@@ -22,17 +22,17 @@ class CouponTabApiInfo(private val context: Context) : ReNuCouponInfo<CustomCoup
     override fun fetchIfNeeded(listener: UpdateListener) {
         // Within the cache interval, report completion without an error and without touching info.
         if (!needReload) {
-            listener.onComplete(null, loadAllData = false)
+            listener.onComplete(null, needToTop = false)
             return
         }
 
         // API通信
         CouponListCustomerTabExecutor().apply {
-            setListener(object : ExecutorListener<CouponListCustomerTabResult> {
+            this.listener = object : ExecutorListener<CouponListCustomerTabResult> {
                 override fun onCompleted(result: CouponListCustomerTabResult?, response: Response?) {
                     if (result == null) {
                         val error = context.getString(R.string.custom_yume_error_timeout)
-                        listener.onComplete(error, loadAllData = false)
+                        listener.onComplete(error, needToTop = false)
                         return
                     }
                     val (message, isScreenTransitionAvailable, errorCode) = result.displayMessageExt(context, response)
@@ -61,9 +61,9 @@ class CouponTabApiInfo(private val context: Context) : ReNuCouponInfo<CustomCoup
                         needReload = true
                         LogUtil.d("CouponTabApiInfo need reload")
                     }
-                    listener.onComplete(null, loadAllData = false)
+                    listener.onComplete(null, needToTop = false)
                 }
-            })
+            }
         }.exec(context)
     }
 

@@ -14,7 +14,7 @@ class OoCouponApiInfo(private val context: Context) : ReNuCouponInfo<CustomCoupo
 
     // API通信は行わず、即時に完了を通知
     override fun fetchIfNeeded(listener: UpdateListener) {
-        listener.onComplete(null, loadAllData = false)
+        listener.onComplete(null, needToTop = false)
     }
 
     /**

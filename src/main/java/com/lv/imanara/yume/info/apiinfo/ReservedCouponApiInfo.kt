@@ -16,13 +16,13 @@ class ReservedCouponApiInfo(private val context: Context) : ReNuCouponInfo<Custo
     // API通信
     override fun fetchIfNeeded(listener: UpdateListener) {
         CouponListReservedCouponExecutor().apply {
-            setListener(object : ExecutorListener<CouponListReservedCouponResult> {
+            this.listener = object : ExecutorListener<CouponListReservedCouponResult> {
                 override fun onCompleted(result: CouponListReservedCouponResult?, response: Response?) {
                     // A null result is reported as a timeout, and the current list is left
                     // unchanged.
                     if (result == null) {
                         val error = context.getString(R.string.custom_yume_error_timeout)
-                        listener.onComplete(error, loadAllData = false)
+                        listener.onComplete(error, needToTop = false)
                         return
                     }
                     val (message, isScreenTransitionAvailable, errorCode) = result.displayMessageExt(context, response)
@@ -32,9 +32,9 @@ class ReservedCouponApiInfo(private val context: Context) : ReNuCouponInfo<Custo
                     }
                     info.clear()
                     result.reservedCoupons?.also { info.addAll(it) }
-                    listener.onComplete(null, loadAllData = false)
+                    listener.onComplete(null, needToTop = false)
                 }
-            })
+            }
         }.exec(context)
     }
 

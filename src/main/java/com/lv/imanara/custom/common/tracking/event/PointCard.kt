@@ -90,7 +90,7 @@ interface PointCard {
         const val SEARCH_SHOP =
             "POINTCARD_BTN_SEARCH_SHOP"
         // ボタンタップ（その他）
-        val ETC = SpecificPointCard.etc
+        val ETC = SpecificPointCard.Etc
         // ボタンタップ（花王マイル）
         const val KAO_MILE =
             "POINTCARD_BTN_KAO_MILE"

@@ -16,15 +16,8 @@ import retrofit.converter.GsonConverter
  * 化粧品購入履歴取得エグゼキュータ
  */
 class GetCosmeticsPurchaseHistoryExecutor(
-        private val listener: ExecutorListener<GetCosmeticsPurchaseHistoryResult>? = null
+        override val listener: ExecutorListener<GetCosmeticsPurchaseHistoryResult>? = null
 ) : Executor<GetCosmeticsPurchaseHistoryResult>() {
-    /**
-     * The listener may be null, because the constructor default is null.
-     */
-    override fun getListener(): ExecutorListener<GetCosmeticsPurchaseHistoryResult>? {
-        return listener
-    }
-
     override fun convert(response: Response?): GetCosmeticsPurchaseHistoryResult? {
         try {
             // A null response gives a null body; if the body can't be parsed as this result, the

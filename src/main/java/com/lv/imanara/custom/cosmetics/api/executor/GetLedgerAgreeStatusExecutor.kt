@@ -16,12 +16,8 @@ import retrofit.converter.GsonConverter
  * 化粧品台帳同意ステータス取得エグゼキュータ
  */
 class GetLedgerAgreeStatusExecutor(
-        private val listener: ExecutorListener<GetLedgerAgreeStatusResult>? = null
+        override val listener: ExecutorListener<GetLedgerAgreeStatusResult>? = null
 ) : Executor<GetLedgerAgreeStatusResult>() {
-    override fun getListener(): ExecutorListener<GetLedgerAgreeStatusResult>? {
-        return listener
-    }
-
     override fun convert(response: Response?): GetLedgerAgreeStatusResult? {
         try {
             // A null response yields a null body, and a body that isn't valid JSON for this result

@@ -16,12 +16,8 @@ import retrofit.converter.GsonConverter
  * メッセージ情報取得エグゼキュータ
  */
 class GetMessageExecutor(
-        private val listener: ExecutorListener<GetMessageResult>? = null
+        override val listener: ExecutorListener<GetMessageResult>? = null
 ) : Executor<GetMessageResult>() {
-    override fun getListener(): ExecutorListener<GetMessageResult>? {
-        return listener
-    }
-
     override fun convert(response: Response?): GetMessageResult? {
         try {
             // A body that fails to parse is swallowed after printing and comes back as null. The

@@ -12,12 +12,8 @@ import retrofit.converter.ConversionException
 import retrofit.converter.GsonConverter
 
 class AreaLoginExecutor(
-    private val listener: ExecutorListener<AreaLoginResult>? = null
+    override val listener: ExecutorListener<AreaLoginResult>? = null
 ) : Executor<AreaLoginResult>() {
-
-    override fun getListener(): ExecutorListener<AreaLoginResult>? {
-        return listener
-    }
 
     /**
      * A null response or unparsable body yields null rather than throwing, so the listener must

@@ -10,8 +10,8 @@ import com.mobprofs.retrofit.converters.SimpleXmlConverter
 import retrofit.client.Response
 import retrofit.converter.ConversionException
 
-class GetTsuruhaHldgsTokenExecutor : Executor<MaBaasApiGetTsuruhaHldgsTokenResult?>() {
-    override var listener: ExecutorListener<MaBaasApiGetTsuruhaHldgsTokenResult?>? = null
+class GetTsuruhaHldgsTokenExecutor : Executor<MaBaasApiGetTsuruhaHldgsTokenResult>() {
+    override var listener: ExecutorListener<MaBaasApiGetTsuruhaHldgsTokenResult>? = null
 
     /**
      * Returns null when the body cannot be parsed as XML, so the listener then receives a null

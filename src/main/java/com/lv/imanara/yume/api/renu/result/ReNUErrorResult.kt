@@ -70,14 +70,10 @@ abstract class ReNUErrorResult {
         )
     }
 
-    // Only the first error is checked; a missing or empty list counts as a match.
+    // Only the first error is checked; a missing or empty list matches no code.
     private fun hasErrorCode(reasonCode: String?): Boolean {
-        // A null or empty code never matches, even against an empty list.
+        // A null or empty code never matches.
         if (reasonCode.isNullOrEmpty()) return false
-        return if (errorMessages.isNullOrEmpty()) {
-            true
-        } else {
-            reasonCode == errorMessages?.get(0)?.reasonCode
-        }
+        return reasonCode == errorMessages?.firstOrNull()?.reasonCode
     }
 }
