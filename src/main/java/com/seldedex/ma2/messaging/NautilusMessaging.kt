@@ -63,7 +63,8 @@ object NautilusMessaging {
     }
 
     internal fun initialize(application: Application) {
-        if (this.application != null) return
+        // 同じ Application には一度だけ登録する
+        if (this.application === application) return
         this.application = application
         application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityResumed(activity: Activity) {
