@@ -3,6 +3,9 @@ package jp.co.valvilio.pointpartner.partnersdk;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.BatteryManager;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -34,6 +37,11 @@ public final class PartnerSdkTestSupport {
      */
     public static void startSdk(Context app, boolean staging) throws Exception {
         StubServer.start();
+        // the platform keeps connectivity and battery state as sticky broadcasts
+        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING));
         RPCManager.INSTANCE = new RPCManager();
         LoginManager.instance = null;
         BarcodeManager.instance = new BarcodeManager();
