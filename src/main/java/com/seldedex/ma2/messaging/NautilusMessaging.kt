@@ -66,6 +66,7 @@ object NautilusMessaging {
         // 同じ Application には一度だけ登録する
         if (this.application === application) return
         this.application = application
+        currentActivity = null
         application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityResumed(activity: Activity) {
                 currentActivity = WeakReference(activity)

@@ -31,6 +31,8 @@ import com.lv.imanara.custom.member.common.MemberInfo;
 import com.lv.imanara.custom.member.login.LoginActivity;
 import com.dortalor.R;
 
+import org.joda.time.DateTime;
+
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -309,7 +311,7 @@ public class BenefitsListActivity extends MAActivity implements BenefitsListFrag
         // The release date of the newest benefit is stored as the last-seen update time in JST,
         // and the "new benefits" flag is cleared. After that, tab badges are refreshed to match.
         Date lastupdate = mBenefitRepository.getLatestBenefitReleaseDate();
-        String dateStr = MADateTimeUtil.convertToJSTyyyyMMddHHmmss(lastupdate);
+        String dateStr = MADateTimeUtil.convertToJSTyyyyMMddHHmmss(lastupdate != null ? new DateTime(lastupdate) : null);
         PreferencesManager.setLastAppBenefitsUpdateDate(dateStr);
         PreferencesManager.setNewlyBenefitsFlag(false);
 
