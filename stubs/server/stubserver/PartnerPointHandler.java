@@ -35,7 +35,9 @@ import java.util.regex.Pattern;
 public final class PartnerPointHandler implements HttpHandler {
     private static final Duration CLOCK_TOLERANCE = Duration.ofMinutes(5);
     private static final Duration RENEW_AFTER = Duration.ofMinutes(30);
-    private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX");
+    /** The SDK sends its clock as 2024-05-01T10:15:30+09:00 and reads times as 2024-05-01T10:15:30+0900. */
+    private static final DateTimeFormatter CLIENT_CLOCK = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX");
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxx");
     private static final SecureRandom random = new SecureRandom();
 
     private static final List<JsonObject> analyticsEvents = Collections.synchronizedList(new ArrayList<>());
@@ -127,7 +129,7 @@ public final class PartnerPointHandler implements HttpHandler {
         OffsetDateTime now = OffsetDateTime.now(ZoneOffset.ofHours(9)).truncatedTo(ChronoUnit.SECONDS);
         String failure = null;
         try {
-            OffsetDateTime clientClock = OffsetDateTime.parse(form.getOrDefault("clientClock", ""), ISO);
+            OffsetDateTime clientClock = OffsetDateTime.parse(form.getOrDefault("clientClock", ""), CLIENT_CLOCK);
             if (Duration.between(clientClock, now).abs().compareTo(CLOCK_TOLERANCE) > 0) failure = "CLIENT_CLOCK";
         } catch (RuntimeException e) {
             failure = "CLIENT_CLOCK";
@@ -144,8 +146,8 @@ public final class PartnerPointHandler implements HttpHandler {
             reply.add("result_status", value("SUCCESS"));
             reply.add("result_detail", value(""));
             reply.addProperty("barcode_no", number.toString());
-            reply.addProperty("issue_at", ISO.format(now));
-            reply.addProperty("should_renew_after", ISO.format(now.plus(RENEW_AFTER)));
+            reply.addProperty("issue_at", TIME.format(now));
+            reply.addProperty("should_renew_after", TIME.format(now.plus(RENEW_AFTER)));
             reply.addProperty("is_point_usable", member.get("pointsUsable").getAsBoolean() ? 1 : 0);
         }
         Http.send(exchange, 200, "application/json", reply.toString());

@@ -35,12 +35,11 @@ class PointCache {
         private final int points;
 
         /**
-         * The empty entry has fetchedAt 0, so it is fresh only during the first two minutes after
-         * boot, when it could return 0 points.
+         * The empty entry is never fresh, so no one is shown 0 points that were never fetched.
          */
         private CacheEntry() {
             points = 0;
-            fetchedAt = 0;
+            fetchedAt = Long.MIN_VALUE;
         }
 
         private CacheEntry(final int points) {

@@ -167,11 +167,11 @@ public class MyCouponActivity extends MAActivity
 		if (mCommonCouponDetailDialog != null) {
 			mCommonCouponDetailDialog.dismiss();
 		}
-		mCommonCouponDetailDialog = new CommonCouponDetailDialog(activity, coupon, new CommonCouponDetailDialog.Callback() {
+		mCommonCouponDetailDialog = new CommonCouponDetailDialog(activity, coupon, new CommonCouponDetailDialog.OnCouponConditionUpdateListener() {
 			@Override
-			public void onDialogDismiss() {
-				// On dismissal, the tab badges and every registered coupon list refresh, because
-				// viewing a coupon can change its state.
+			public void onUpdated() {
+				// When a download or exchange in the dialog changes the coupon, the tab badges and
+				// every registered coupon list refresh.
 				activity.tabBarController.refreshAllTabBarBadge();
 
 				for (CommonCouponsUpdatedListener l : mCommonCouponsUpdatedListeners) {
