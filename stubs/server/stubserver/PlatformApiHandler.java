@@ -81,6 +81,11 @@ public final class PlatformApiHandler implements HttpHandler {
         return members.get(installId);
     }
 
+    /** The seed data it answers from, for tests that change what the server answers (e.g. app.required_app_version). */
+    public JsonObject seed() {
+        return seed;
+    }
+
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();

@@ -52,6 +52,7 @@ public class ShopCouponAdapter extends ArrayAdapter<Shop> implements IfLiteral {
      */
     ShopCouponAdapter(Context context, int windowType) {
         super(context, 0);
+        this.windowType = windowType;
         // The layout id is fixed for the adapter's lifetime, so every cell inflated later uses the
         // same card layout.
         this.value = new AdapterTypeManager().getAdapterValue(windowType);
