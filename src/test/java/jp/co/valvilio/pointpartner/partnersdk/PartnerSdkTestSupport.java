@@ -42,6 +42,18 @@ public final class PartnerSdkTestSupport {
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100)
                 .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING));
+        reset();
+
+        RPCManager.initialize(app)
+                .appClient("store_app", "store_app_secret")
+                .barcodeClient("store_barcode", "store_barcode_key")
+                .serviceId("store_service")
+                .staging(staging)
+                .apply();
+    }
+
+    /** The SDK's singletons as in a new process: after each test that started the SDK or the app (MAApplication). */
+    public static void reset() throws Exception {
         RPCManager.INSTANCE = new RPCManager();
         LoginManager.instance = null;
         BarcodeManager.instance = new BarcodeManager();
@@ -54,13 +66,6 @@ public final class PartnerSdkTestSupport {
         Field scheduled = AnalyticsManager.class.getDeclaredField("scheduled");
         scheduled.setAccessible(true);
         scheduled.set(AnalyticsManager.INSTANCE, false);
-
-        RPCManager.initialize(app)
-                .appClient("store_app", "store_app_secret")
-                .barcodeClient("store_barcode", "store_barcode_key")
-                .serviceId("store_service")
-                .staging(staging)
-                .apply();
     }
 
     /** The user fills in the sign-in page; returns where the page redirects to. */

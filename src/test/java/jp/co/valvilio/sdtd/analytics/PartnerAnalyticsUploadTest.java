@@ -11,18 +11,25 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import jp.co.valvilio.pointpartner.partnersdk.PartnerSdkTestSupport;
 import jp.co.valvilio.pointpartner.partnersdk.RPCBarcodeActivity;
 import stubserver.PartnerPointHandler;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PartnerAnalyticsUploadTest {
+
+    @After
+    public void tearDown() throws Exception {
+        PartnerSdkTestSupport.reset();
+    }
 
     /** Events stored while the barcode screen was used are uploaded at the next start. */
     @Test

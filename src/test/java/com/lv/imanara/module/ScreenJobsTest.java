@@ -1,0 +1,237 @@
+package com.lv.imanara.module;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dortalor.AppUser;
+import com.dortalor.R;
+import com.google.android.gms.vision.barcode.Barcode;
+import com.lv.imanara.core.base.manager.PreferencesManager;
+import com.lv.imanara.core.base.manager.ShopSearchConditionUtil;
+import com.lv.imanara.core.model.actor.User;
+import com.lv.imanara.module.codereader.BarcodeCaptureActivity;
+import com.lv.imanara.module.coupon.shop.FavoriteShopListActivity;
+import com.lv.imanara.module.coupon.shop.ShopSearchKeywordInputActivity;
+import com.lv.imanara.module.eventlist.EventListActivity;
+import com.lv.imanara.module.member.MemberAttributeEditorActivity;
+import com.lv.imanara.module.news.NewsActivity;
+import com.lv.imanara.module.news.NewsDetailActivity;
+import com.lv.imanara.module.reciptocr.OCRCameraActivity;
+import com.lv.imanara.module.stamp.StampCardActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+
+import stubserver.PlatformApiHandler;
+import stubserver.StubServer;
+
+/** The module screens (issues 13-15) as a user reaches them, against the stand-in platform API. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class ScreenJobsTest {
+    private Application app;
+
+    @Before
+    public void start() throws Exception {
+        StubServer.start();
+        app = AppUser.newProcess();
+    }
+
+    @Test
+    public void newsListOpensTheChosenNews() throws Exception {
+        Activity list = AppUser.open(new Intent(app, NewsActivity.class));
+        RecyclerView recycler = list.findViewById(R.id.recycler);
+        await("news rows", () -> recycler.getChildCount() == 2);
+        assertTrue(AppUser.texts(list).contains("ポイント2倍デー"));
+
+        String title = titleOfFirstRow(recycler);
+        recycler.getChildAt(0).performClick();
+        Intent detail = AppUser.awaitStarted(10);
+        assertEquals(NewsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        WebView page = AppUser.open(detail).findViewById(R.id.topWebView);
+        String html = shadowOf(page).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains(title));
+    }
+
+    @Test
+    public void memberAttributeEditorSendsItsDataToThePageAndSavesTheInput() throws Exception {
+        PreferencesManager.setInstallId("t-screens-attribute");
+        Activity editor = AppUser.open(new Intent(app, MemberAttributeEditorActivity.class));
+        WebView page = editor.findViewById(R.id.topWebView);
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        String html = shadowOf(page).getLastLoadDataWithBaseURL().data;
+        assertTrue(html.contains("'false' === 'true'"));
+
+        // the page, once loaded, tells the screen it is ready and gets the current attributes
+        client.shouldOverrideUrlLoading(page, NATIVE + "informJsReady");
+        await("the attributes for the page", () -> String.valueOf(shadowOf(page).getLastLoadedUrl())
+                .startsWith("javascript:updateAsync.setData({\"member_attribute\""));
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("お住まいの都道府県"));
+
+        Thread.sleep(150); // the user's tap comes after the dispatcher's 100 ms guard against double calls
+        client.shouldOverrideUrlLoading(page, NATIVE + "updateMemberAttribute&attribute_gender=2&attribute_birth_year=1990"
+                + "&attribute_birth_month=4&attribute_prefecture=13");
+        await("the editor to close", editor::isFinishing);
+        System.out.println("ATTR " + PlatformApiHandler.current().member("t-screens-attribute").attributes);
+        assertEquals("13", PlatformApiHandler.current().member("t-screens-attribute").attributes.get("n_prefecture"));
+        assertEquals("2", PlatformApiHandler.current().member("t-screens-attribute").attributes.get("n_gender"));
+    }
+
+    @Test
+    public void stampCardExchangesAPrizeOnce() throws Exception {
+        PreferencesManager.setInstallId("t-screens-stamp");
+        ActivityController<StampCardActivity> controller = Robolectric.buildActivity(StampCardActivity.class,
+                new Intent(app, StampCardActivity.class)).setup().visible();
+        StampCardActivity card = controller.get();
+        await("the stamp card", () -> PlatformApiHandler.current().member("t-screens-stamp") != null
+                && AppUser.texts(card).contains("来店スタンプ"));
+        PlatformApiHandler.current().member("t-screens-stamp").stamps.put("401", 5);
+        controller.pause().resume();
+        RecyclerView grid = card.findViewById(R.id.stamp_card_list);
+        grid.scrollToPosition(10);
+        await("the prize row with five stamps", () -> grid.findViewHolderForAdapterPosition(10) != null
+                && grid.findViewHolderForAdapterPosition(10).itemView.findViewById(R.id.prize_exchange_button).isEnabled());
+        android.view.View exchange = grid.findViewHolderForAdapterPosition(10).itemView.findViewById(R.id.prize_exchange_button);
+
+        exchange.performClick();
+        AppUser.awaitDialog(card, 10);
+        assertTrue(AppUser.texts(card).contains("50円引きと交換しました"));
+        assertEquals(0, (int) PlatformApiHandler.current().member("t-screens-stamp").stamps.get("401"));
+        await("the refreshed card", () -> grid.findViewHolderForAdapterPosition(10) != null
+                && !grid.findViewHolderForAdapterPosition(10).itemView.findViewById(R.id.prize_exchange_button).isEnabled());
+    }
+
+    @Test
+    public void pointCardShowsTheBalanceAndExchangesAPrize() throws Exception {
+        PreferencesManager.setInstallId("t-screens-point");
+        Activity card = AppUser.open(new Intent(app, com.lv.imanara.module.point.PointCardActivity.class));
+        TextView balance = card.findViewById(R.id.point_balance);
+        await("the balance", () -> "1200".equals(balance.getText().toString())
+                && card.findViewById(R.id.prize_exchange_button) != null);
+        ((ViewPager) card.findViewById(R.id.container)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        card.findViewById(R.id.prize_exchange_button).performClick(); // 100円引きクーポン, 100pt
+        AppUser.awaitDialog(card, 10);
+        assertTrue(AppUser.texts(card).contains("100円引きクーポンと交換しました"));
+        assertEquals(1100, PlatformApiHandler.current().member("t-screens-point").points);
+        await("the new balance", () -> "1100".equals(balance.getText().toString()));
+    }
+
+    @Test
+    public void qrCodeReadForCheckInChecksInAndShowsTheStamp() throws Exception {
+        PreferencesManager.setInstallId("t-screens-checkin");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Activity card = AppUser.open(new Intent(app, StampCardActivity.class));
+        card.findViewById(R.id.fab).performClick();
+        ShadowActivity.IntentForResult reader = shadowOf(card).getNextStartedActivityForResult();
+        assertEquals(BarcodeCaptureActivity.class.getName(), reader.intent.getComponent().getClassName());
+        assertEquals(Barcode.QR_CODE, reader.intent.getIntExtra(BarcodeCaptureActivity.EXTRA_CODE_FORMAT, -1));
+
+        // BarcodeCaptureActivity hands the read code back with RESULT_CANCELED
+        shadowOf(card).receiveResult(reader.intent, Activity.RESULT_CANCELED, new Intent().putExtra("CODE_READER_RESULT", "CP1001"));
+        AppUser.awaitDialog(card, 20);
+        assertTrue(AppUser.texts(card).toString(), AppUser.texts(card).toString().contains("来店スタンプ スタンプを押しました"));
+        PlatformApiHandler.Member member = PlatformApiHandler.current().member("t-screens-checkin");
+        assertTrue(member.checkedIn.contains("CP1001"));
+        assertEquals(1, (int) member.stamps.get("401"));
+    }
+
+    @Test
+    public void eventListShowsTheEventsOfTheSettings() throws Exception {
+        Activity screen = AppUser.open(new Intent(app, EventListActivity.class));
+        await("the events", () -> AppUser.texts(screen).containsAll(Arrays.asList("春の感謝祭", "全店でポイント5倍", "夏休みスタンプラリー")));
+    }
+
+    @Test
+    public void favouriteShopsAreListedFromTheServer() throws Exception {
+        User.getInstance().addFavorite(app, "1001");
+        Activity screen = AppUser.open(new Intent(app, FavoriteShopListActivity.class));
+        ListView list = screen.findViewById(R.id.favorite_list);
+        await("the favourite shop", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        await("its card", () -> AppUser.texts(screen).contains("サンプルドラッグ 丸の内店"));
+    }
+
+    @Test
+    public void shopKeywordInputSetsTheConditionAndKeepsTheHistory() throws Exception {
+        // as CouponMainActivity opens it
+        Intent input = new Intent(app, ShopSearchKeywordInputActivity.class).putExtra("FINISH_PARENT_ACTIVITY_IF_INPUT_CANCELED", true);
+        Activity screen = AppUser.open(input);
+        EditText keyword = screen.findViewById(R.id.keyword_edittext);
+        keyword.setText(" 丸の内 ");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(screen.isFinishing());
+        assertEquals(3, shadowOf(screen).getResultCode());
+        assertEquals("丸の内", ShopSearchConditionUtil.getTemporaryShopSearchCondition().getKeyword());
+
+        ListView history = AppUser.open(input).findViewById(R.id.search_result_list);
+        assertEquals(1, history.getAdapter().getCount());
+        assertEquals("丸の内", history.getAdapter().getItem(0));
+    }
+
+    @Test
+    public void receiptPhotoIsUploaded() throws Exception {
+        PreferencesManager.setInstallId("t-screens-receipt");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        OCRCameraActivity camera = (OCRCameraActivity) AppUser.open(new Intent(app, OCRCameraActivity.class));
+        BufferedImage receipt = new BufferedImage(64, 128, BufferedImage.TYPE_INT_RGB);
+        receipt.getGraphics().drawString("TOTAL 980", 4, 64);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        ImageIO.write(receipt, "jpg", jpeg);
+
+        camera.onPictureTaken(jpeg.toByteArray(), null);
+        AlertDialog ask = (AlertDialog) AppUser.awaitDialog(camera, 5);
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await("the upload", () -> AppUser.texts(camera).contains("レシートを送信しました。"));
+        PlatformApiHandler.Member member = PlatformApiHandler.current().member("t-screens-receipt");
+        assertEquals(1, member.receipts.size());
+        assertEquals(1210, member.points);
+    }
+
+    private static final String NATIVE = "https://appassets.androidplatform.net/native?method=";
+
+    private static String titleOfFirstRow(RecyclerView recycler) {
+        return ((TextView) recycler.getChildAt(0).findViewById(R.id.title_text)).getText().toString();
+    }
+
+    private static void await(String what, BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+}
