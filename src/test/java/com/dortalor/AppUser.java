@@ -26,15 +26,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import jp.co.valvilio.pointpartner.barcode.BarcodeManager;
-import jp.co.valvilio.pointpartner.partnersdk.RPCManager;
-import jp.co.valvilio.sdtd.analytics.Analytics;
-import jp.co.valvilio.sdtd.analytics.AnalyticsManager;
-import jp.co.valvilio.sdtd.user.LoginManager;
+import jp.co.valvilio.pointpartner.partnersdk.PartnerSdkTestSupport;
 
 /**
  * Uses the app as a person would under Robolectric: opens the manifest's launcher activity, waits while the app works
@@ -51,19 +46,8 @@ public final class AppUser {
      * it has more than one test), with the start-up provider (Joda's time zones) that Android creates at process start
      * and Robolectric does not.
      */
-    public static Application newProcess() throws ReflectiveOperationException {
-        RPCManager.INSTANCE = new RPCManager();
-        LoginManager.instance = null;
-        BarcodeManager.instance = new BarcodeManager();
-        Field trackers = Analytics.class.getDeclaredField("trackers");
-        trackers.setAccessible(true);
-        ((List<?>) trackers.get(Analytics.INSTANCE)).clear();
-        Field database = Class.forName("jp.co.valvilio.sdtd.analytics.AnalyticsDatabase").getDeclaredField("instance");
-        database.setAccessible(true);
-        database.set(null, null);
-        Field scheduled = AnalyticsManager.class.getDeclaredField("scheduled");
-        scheduled.setAccessible(true);
-        scheduled.set(AnalyticsManager.INSTANCE, false);
+    public static Application newProcess() throws Exception {
+        PartnerSdkTestSupport.reset();
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         return app;

@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.view.inputmethod.EditorInfo;
@@ -46,6 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -104,7 +108,6 @@ public class ScreenJobsTest {
         client.shouldOverrideUrlLoading(page, NATIVE + "updateMemberAttribute&attribute_gender=2&attribute_birth_year=1990"
                 + "&attribute_birth_month=4&attribute_prefecture=13");
         await("the editor to close", editor::isFinishing);
-        System.out.println("ATTR " + PlatformApiHandler.current().member("t-screens-attribute").attributes);
         assertEquals("13", PlatformApiHandler.current().member("t-screens-attribute").attributes.get("n_prefecture"));
         assertEquals("2", PlatformApiHandler.current().member("t-screens-attribute").attributes.get("n_gender"));
     }
@@ -123,11 +126,10 @@ public class ScreenJobsTest {
         grid.scrollToPosition(10);
         await("the prize row with five stamps", () -> grid.findViewHolderForAdapterPosition(10) != null
                 && grid.findViewHolderForAdapterPosition(10).itemView.findViewById(R.id.prize_exchange_button).isEnabled());
-        android.view.View exchange = grid.findViewHolderForAdapterPosition(10).itemView.findViewById(R.id.prize_exchange_button);
+        View exchange = grid.findViewHolderForAdapterPosition(10).itemView.findViewById(R.id.prize_exchange_button);
 
         exchange.performClick();
-        AppUser.awaitDialog(card, 10);
-        assertTrue(AppUser.texts(card).contains("50円引きと交換しました"));
+        await("the exchange", () -> seen(card).contains("50円引きと交換しました"));
         assertEquals(0, (int) PlatformApiHandler.current().member("t-screens-stamp").stamps.get("401"));
         await("the refreshed card", () -> grid.findViewHolderForAdapterPosition(10) != null
                 && !grid.findViewHolderForAdapterPosition(10).itemView.findViewById(R.id.prize_exchange_button).isEnabled());
@@ -144,8 +146,7 @@ public class ScreenJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         card.findViewById(R.id.prize_exchange_button).performClick(); // 100円引きクーポン, 100pt
-        AppUser.awaitDialog(card, 10);
-        assertTrue(AppUser.texts(card).contains("100円引きクーポンと交換しました"));
+        await("the exchange", () -> seen(card).contains("100円引きクーポンと交換しました"));
         assertEquals(1100, PlatformApiHandler.current().member("t-screens-point").points);
         await("the new balance", () -> "1100".equals(balance.getText().toString()));
     }
@@ -162,8 +163,7 @@ public class ScreenJobsTest {
 
         // BarcodeCaptureActivity hands the read code back with RESULT_CANCELED
         shadowOf(card).receiveResult(reader.intent, Activity.RESULT_CANCELED, new Intent().putExtra("CODE_READER_RESULT", "CP1001"));
-        AppUser.awaitDialog(card, 20);
-        assertTrue(AppUser.texts(card).toString(), AppUser.texts(card).toString().contains("来店スタンプ スタンプを押しました"));
+        await("the check-in", () -> seen(card).contains("来店スタンプ スタンプを押しました"));
         PlatformApiHandler.Member member = PlatformApiHandler.current().member("t-screens-checkin");
         assertTrue(member.checkedIn.contains("CP1001"));
         assertEquals(1, (int) member.stamps.get("401"));
@@ -212,9 +212,10 @@ public class ScreenJobsTest {
         ImageIO.write(receipt, "jpg", jpeg);
 
         camera.onPictureTaken(jpeg.toByteArray(), null);
-        AlertDialog ask = (AlertDialog) AppUser.awaitDialog(camera, 5);
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("送信する", ask.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await("the upload", () -> AppUser.texts(camera).contains("レシートを送信しました。"));
+        await("the upload", () -> seen(camera).contains("レシートを送信しました。"));
         PlatformApiHandler.Member member = PlatformApiHandler.current().member("t-screens-receipt");
         assertEquals(1, member.receipts.size());
         assertEquals(1210, member.points);
@@ -224,6 +225,22 @@ public class ScreenJobsTest {
 
     private static String titleOfFirstRow(RecyclerView recycler) {
         return ((TextView) recycler.getChildAt(0).findViewById(R.id.title_text)).getText().toString();
+    }
+
+    /** What the user sees: the screen and every dialog over it (the marketing SDK's in-app message may show over any screen). */
+    private static String seen(Activity activity) {
+        StringBuilder texts = new StringBuilder(AppUser.texts(activity).toString());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) collect(dialog.getWindow().getDecorView(), texts);
+        }
+        return texts.toString();
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (view instanceof TextView) texts.append('|').append(((TextView) view).getText());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
     }
 
     private static void await(String what, BooleanSupplier done) throws InterruptedException {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
@@ -250,7 +251,7 @@ public class PointCardActivity extends MAActivity {
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             MaBaasApiGetPointPrizeListResult.PointPrize prize = mPrizes.get(position);
-            RowdataPrizeBinding row = RowdataPrizeBinding.bind(holder.itemView);
+            RowdataPrizeBinding row = DataBindingUtil.getBinding(holder.itemView);
             row.prizeTitle.setText(prize.prizeTitle);
             row.prizeText.setVisibility(View.GONE);
             row.useLimit.setVisibility(View.GONE);

@@ -249,7 +249,7 @@ public class StampCardActivity extends MAActivity {
                 cell.stampNum.setText(String.valueOf(position + 1));
                 cell.stampImage.setImageResource(stamped ? R.drawable.stamp_on : R.drawable.stamp_off);
             } else {
-                bindPrize(RowdataPrizeBinding.bind(holder.itemView), mCard, mCard.prizeList.get(position - mCard.maxStamp));
+                bindPrize(DataBindingUtil.getBinding(holder.itemView), mCard, mCard.prizeList.get(position - mCard.maxStamp));
             }
         }
 

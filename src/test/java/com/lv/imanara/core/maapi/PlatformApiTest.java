@@ -21,6 +21,7 @@ import com.lv.imanara.core.maapi.result.entity.CommonCoupon;
 import com.lv.imanara.core.model.actor.User;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +36,8 @@ import rx.Observer;
 import stubserver.PlatformApiHandler;
 import stubserver.StubServer;
 
+import jp.co.valvilio.pointpartner.partnersdk.PartnerSdkTestSupport;
+
 /** プラットフォームAPI（platform.example の代替サーバ）にアプリのコードから送る */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformApiTest {
@@ -47,6 +50,12 @@ public class PlatformApiTest {
     public void setUp() throws Exception {
         StubServer.start();
         userAgent = CoreUtil.getUserAgent(context);
+    }
+
+    // アプリ（MAApplication）の起動ごとに、SDKのシングルトンを新しいプロセスの状態に戻す
+    @After
+    public void tearDown() throws Exception {
+        PartnerSdkTestSupport.reset();
     }
 
     @Test

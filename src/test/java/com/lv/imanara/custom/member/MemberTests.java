@@ -6,14 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.widget.EditText;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.dortalor.R;
 import com.lv.imanara.custom.member.login.LoginActivity;
+import com.lv.imanara.custom.member.login.LoginViewModel;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,8 +51,9 @@ public final class MemberTests {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
                 .putExtra("INTENT_KEY_NEXT_ACTIVITY", LoginActivity.NextActivity.NONE);
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-        ((EditText) activity.findViewById(R.id.custom_login_login_id_edit_text)).setText(loginId);
-        ((EditText) activity.findViewById(R.id.custom_login_password_edit_text)).setText(password);
+        LoginViewModel form = new ViewModelProvider(activity).get(LoginViewModel.class);
+        form.getLoginId().setValue(loginId);
+        form.getPassword().setValue(password);
         activity.findViewById(R.id.custom_login_login_button).performClick();
         waitFor(activity::isFinishing);
         return activity;

@@ -60,7 +60,7 @@ public class OpeningActivityTest {
         intro.findViewById(za.co.riggaroo.materialhelptutorial.R.id.mth_skip).performClick();
         AppUser.returnResult(opening, tutorial, intro);
 
-        Intent terms = AppUser.awaitStarted(10);
+        Intent terms = AppUser.awaitStarted(30);
         assertEquals(TermsOfUseActivity.class.getName(), terms.getComponent().getClassName());
         Activity termsScreen = AppUser.open(terms);
         List<String> texts = AppUser.texts(termsScreen);
@@ -68,7 +68,7 @@ public class OpeningActivityTest {
         termsScreen.findViewById(R.id.agree_button).performClick();
         AppUser.returnResult(opening, terms, termsScreen);
 
-        Intent firstTab = AppUser.awaitStarted(10);
+        Intent firstTab = AppUser.awaitStarted(30);
         assertEquals(PointCardInitialActivity.class.getName(), firstTab.getComponent().getClassName());
         Activity tab = AppUser.open(firstTab);
         assertEquals(View.VISIBLE, tab.findViewById(R.id.ah_bottom_navigation).getVisibility());

@@ -8,6 +8,7 @@ import android.content.Context;
 
 import org.robolectric.RuntimeEnvironment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,9 +20,17 @@ import java.nio.charset.StandardCharsets;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import jp.co.valvilio.pointpartner.partnersdk.PartnerSdkTestSupport;
+
 /** 初回起動で assets の html.zip を files/ に展開する（MAApplication#init） */
 @RunWith(RobolectricTestRunner.class)
 public class LocalStorageTest {
+
+    // アプリ（MAApplication）の起動ごとに、SDKのシングルトンを新しいプロセスの状態に戻す
+    @After
+    public void tearDown() throws Exception {
+        PartnerSdkTestSupport.reset();
+    }
 
     @Test
     public void firstBootExpandsTheHtmlScreensIntoFiles() {

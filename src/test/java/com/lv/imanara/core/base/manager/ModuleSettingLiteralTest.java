@@ -7,6 +7,7 @@ import android.net.Uri;
 
 import com.lv.imanara.core.module.data.TabBarItemData;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,9 +24,17 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
+import jp.co.valvilio.pointpartner.partnersdk.PartnerSdkTestSupport;
+
 /** 同梱の設定とリテラル（MAApplication が起動時に ModuleSettingManager / LiteralManager を init する） */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleSettingLiteralTest {
+
+    // アプリ（MAApplication）の起動ごとに、SDKのシングルトンを新しいプロセスの状態に戻す
+    @After
+    public void tearDown() throws Exception {
+        PartnerSdkTestSupport.reset();
+    }
 
     @Test
     public void settingsGiveTheTabBarAndThePlatformHost() {

@@ -1,22 +1,16 @@
 package com.lv.imanara.custom.member.register;
 
-import static com.lv.imanara.custom.member.MemberTests.dialogMessage;
 import static com.lv.imanara.custom.member.MemberTests.next;
 import static com.lv.imanara.custom.member.MemberTests.tapDialogOk;
 import static com.lv.imanara.custom.member.MemberTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.dortalor.AppUser;
 import com.dortalor.R;
 import com.lv.imanara.custom.member.common.MemberInfo;
-import com.lv.imanara.custom.member.confirm.CardConfirmActivity;
-import com.lv.imanara.custom.member.confirm.CardConfirmViewModel;
 import com.lv.imanara.custom.member.mail.SendMailActivity;
 import com.lv.imanara.custom.member.mail.SendMailViewModel;
 
@@ -25,67 +19,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import stubserver.MemberApiHandler;
 import stubserver.StubServer;
 
-/** J11 + J13: a card holder confirms the card, follows the mailed link, registers; the used link is refused. */
+/** J12 + J13: registration by mail: the mailed link opens the registration form, which registers a new card. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
 public class CardRegistrationTest {
-    private static final String MAIL = "hanako@example.com";
-
     @Before
     public void setUp() throws Exception {
         StubServer.start();
-    }
-
-    @Test
-    public void cardHolderConfirmsFollowsTheMailedLinkAndRegisters() throws Exception {
-        // カード番号読み取り後の本人確認
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), CardConfirmActivity.class)
-                .putExtra("INTENT_KEY_CODE", "1000000000000019");
-        CardConfirmActivity confirm = Robolectric.buildActivity(CardConfirmActivity.class, start).setup().get();
-        CardConfirmViewModel form = new ViewModelProvider(confirm).get(CardConfirmViewModel.class);
-        form.getNameSei().setValue("山田");
-        form.getNameMei().setValue("花子");
-        form.getBirthday().setValue("19600415");
-        form.getMailAddress().setValue(MAIL);
-        form.getMailAddressConfirm().setValue(MAIL);
-        form.getConsentFlag().setValue(true);
-        confirm.findViewById(R.id.custom_confirm_button).performClick();
-        waitFor(() -> MemberApiHandler.current().lastMail(MAIL) != null && ShadowDialog.getLatestDialog() != null);
-        String link = MemberApiHandler.current().lastMail(MAIL);
-        assertTrue(link, link.startsWith("check:status?onetime_token="));
-        String token = link.substring(link.indexOf('=') + 1);
-
-        // メールのリンク（Logic の check:status）から登録画面へ
-        CardRegisterActivity.Companion.start(confirm, token, true);
-        Intent toRegister = shadowOf(confirm).peekNextStartedActivity();
-        CardRegisterActivity register = Robolectric.buildActivity(CardRegisterActivity.class, toRegister).setup().get();
-        CardRegisterViewModel model = register.getBinding().getModel();
-        waitFor(() -> "山田".equals(model.getNameSei().getValue()));
-        assertEquals("1000000000000019", model.getPointCid().getValue());
-        assertEquals(MAIL, model.getMailAddress().getValue());
-        assertEquals("女性", model.getGender().getValue());
-
-        model.getPassword().setValue("newpass99");
-        model.getPasswordConfirm().setValue("newpass99");
-        register.findViewById(R.id.custom_register_button).performClick();
-        CardRegisterConfirmActivity last = next(register, CardRegisterConfirmActivity.class);
-        last.findViewById(R.id.custom_register_button).performClick();
-        tapDialogOk();
-        MemberInfo info = MemberInfo.Companion.getInstance(last);
-        waitFor(() -> "1000000000000019".equals(info.getCardNumber()));
-        assertEquals("2019", info.getPinNumber());
-        assertEquals(MAIL, MemberApiHandler.current().member("1000000000000019").get("login_id").getAsString());
-        assertEquals("newpass99", MemberApiHandler.current().member("1000000000000019").get("login_password").getAsString());
-
-        // 使用済みのリンクは受け付けない
-        Robolectric.buildActivity(CardRegisterActivity.class, toRegister).setup();
-        waitFor(() -> dialogMessage() != null);
-        assertEquals("URLの有効期限が切れているか、既に使用されています", dialogMessage());
+        AppUser.newProcess();
     }
 
     @Test

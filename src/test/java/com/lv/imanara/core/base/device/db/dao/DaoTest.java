@@ -9,6 +9,7 @@ import com.lv.imanara.core.maapi.result.entity.CommonCoupon;
 import com.lv.imanara.core.maapi.result.entity.Shop;
 import com.lv.imanara.core.model.actor.User;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,11 +18,19 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.List;
 
+import jp.co.valvilio.pointpartner.partnersdk.PartnerSdkTestSupport;
+
 /** 端末DB（MAApplication が起動時に作る）に保存するクーポンとお気に入り */
 @RunWith(RobolectricTestRunner.class)
 public class DaoTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
+
+    // アプリ（MAApplication）の起動ごとに、SDKのシングルトンを新しいプロセスの状態に戻す
+    @After
+    public void tearDown() throws Exception {
+        PartnerSdkTestSupport.reset();
+    }
 
     @Test
     public void commonCouponsAreMarkedExchangedAndDeleted() {
