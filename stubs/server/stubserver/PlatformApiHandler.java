@@ -455,12 +455,13 @@ public final class PlatformApiHandler implements HttpHandler {
                 break;
             case "get_kao_mile_entry_status_yearly": {
                 JsonObject mile = seed.getAsJsonObject("mile");
-                for (String k : new String[]{"entry_year", "entry_start_day", "entry_close_day"}) r.add(k, mile.get(k));
+                for (String k : new String[]{"entry_start_day", "entry_close_day"}) r.add(k, mile.get(k));
+                r.addProperty("entry_year", now.substring(0, 4)); // the entry is for the current year
                 r.addProperty("entry_status", m.mileYearlyEntry ? "1" : "0");
                 break;
             }
             case "register_kao_mile_yearly": {
-                String year = str(seed.getAsJsonObject("mile"), "entry_year");
+                String year = now.substring(0, 4);
                 r.addProperty("entry_year", year);
                 String error = empty(q.get("a_manage_code")) ? "RKMY100" : !year.equals(q.get("n_entry_year")) ? "RKMY101"
                         : m.mileYearlyEntry ? "RKMY102" : null;

@@ -34,6 +34,7 @@ import javax.imageio.ImageIO;
 
 public final class YumeCouponHandler implements HttpHandler {
     private static final Map<String, List<String>> LOGS = new ConcurrentHashMap<>();
+    private static volatile YumeCouponHandler current;
 
     /** What one access token has registered: its store and its reservations (coupon id -> sku, count). */
     private static final class Customer {
@@ -50,6 +51,13 @@ public final class YumeCouponHandler implements HttpHandler {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        current = this;
+    }
+
+    /** The store code that an access token registered (null if none), for tests that look at what the app sent. */
+    public static String storeOf(String accessToken) {
+        Customer customer = current.customers.get(accessToken);
+        return customer == null ? null : customer.storeCode;
     }
 
     /** Log lines received on /log/storeOperationLog or /log/storeCouponDisplayLog. */

@@ -27,6 +27,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.dortalor.AppUser;
 import com.dortalor.R;
 import com.google.android.gms.vision.barcode.Barcode;
+import com.lv.imanara.core.base.logic.Logic;
+import com.lv.imanara.core.base.logic.MAActivity;
 import com.lv.imanara.core.base.manager.PreferencesManager;
 import com.lv.imanara.core.base.manager.ShopSearchConditionUtil;
 import com.lv.imanara.core.model.actor.User;
@@ -54,7 +56,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import javax.imageio.ImageIO;
 
@@ -221,7 +225,54 @@ public class ScreenJobsTest {
         assertEquals(1210, member.points);
     }
 
+    @Test
+    public void licenceListShowsTheChosenLibrarysLicence() throws Exception {
+        Activity list = openedBy(logic -> logic.showLegalNotices(new HashMap<>()));
+        ListView libraries = list.findViewById(R.id.license_list);
+        int threeTen = 0;
+        while (!"ThreeTen backport".equals(((String[]) libraries.getAdapter().getItem(threeTen))[0])) threeTen++;
+        shadowOf(libraries).performItemClick(threeTen);
+
+        Activity detail = AppUser.open(AppUser.awaitStarted(10));
+        TextView text = detail.findViewById(R.id.license_text_view);
+        await("the licence text", () -> text.getText().toString().contains("Stephen Colebourne"));
+        assertTrue(AppUser.texts(detail).contains("ThreeTen backport"));
+    }
+
+    @Test
+    public void galleryOpensEachLevelDownToTheItemPage() throws Exception {
+        Activity screen = openedBy(logic -> logic.transMenu(new HashMap<>()));
+        for (String name : new String[]{"おすすめ商品", "スキンケア", "化粧水"}) {
+            Activity level = screen;
+            RecyclerView recycler = level.findViewById(R.id.recycler);
+            await(name, () -> recycler.getChildCount() == 1 && AppUser.texts(level).contains(name));
+            recycler.getChildAt(0).findViewById(R.id.list_layout).performClick();
+            screen = AppUser.open(AppUser.awaitStarted(10));
+        }
+        Activity item = screen;
+        await("the item page", () -> AppUser.texts(item).containsAll(Arrays.asList("化粧水", "しっとり化粧水", "乾燥肌におすすめ", "詳しく見る")));
+    }
+
+    @Test
+    public void membershipCardShowsTheIdAndLeadsUnregisteredMembersToTheEditor() throws Exception {
+        PreferencesManager.setInstallId("t-screens-card");
+        Activity card = openedBy(logic -> logic.transMembershipCard(new HashMap<>()));
+        String html = shadowOf((WebView) card.findViewById(R.id.topWebView)).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("<h2>t-screens-card</h2>"));
+        assertTrue(AppUser.texts(card).contains("会員情報を登録すると特典をご利用いただけます。"));
+
+        card.findViewById(R.id.no_detail_btn).performClick();
+        assertEquals(MemberAttributeEditorActivity.class.getName(), AppUser.awaitStarted(10).getComponent().getClassName());
+    }
+
     private static final String NATIVE = "https://appassets.androidplatform.net/native?method=";
+
+    /** The screen that Logic opens from the one in front, as a push command or a page's link does. */
+    private Activity openedBy(Consumer<Logic> trans) throws Exception {
+        MAActivity front = (MAActivity) AppUser.open(new Intent(app, EventListActivity.class));
+        trans.accept(new Logic(front));
+        return AppUser.open(AppUser.awaitStarted(10));
+    }
 
     private static String titleOfFirstRow(RecyclerView recycler) {
         return ((TextView) recycler.getChildAt(0).findViewById(R.id.title_text)).getText().toString();

@@ -33,9 +33,8 @@ class CouponPagerAdapter(fm: FragmentManager, var commonCouponCategoryList: List
     fun getCommonCouponCategory(position: Int): String = commonCouponCategoryList[position].id
 
     fun destroyAllItem(pager: ViewPager) {
-        // Bounds stop before the last index, so with three categories pages 0 and 1 are visited;
-        // each failure is printed and the loop goes on.
-        for (i in 0 until count - 1) {
+        // Each failure is printed and the loop goes on.
+        for (i in 0 until count) {
             try {
                 destroyItem(
                     pager,
@@ -52,7 +51,7 @@ class CouponPagerAdapter(fm: FragmentManager, var commonCouponCategoryList: List
         super.destroyItem(container, position, obj)
         // Besides the base removal, the fragment is removed through its own manager in a separate
         // transaction.
-        if (position <= count) {
+        if (position < count) {
             val manager = (obj as? Fragment)?.fragmentManager
             if (manager != null) {
                 val trans = manager.beginTransaction()

@@ -47,9 +47,8 @@ class MultiCouponActivity : CustomBaseActivity() {
 
                 // 쿠폰이 남아있지 않으면 종료
                 if (multiCouponFragmentMap.isEmpty()) {
-                    // finish() does not return, so the adapter below is still set, with an empty
-                    // list.
                     finish()
+                    return
                 }
 
                 binding.viewPager.adapter =

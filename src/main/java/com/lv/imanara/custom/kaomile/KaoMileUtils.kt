@@ -199,7 +199,7 @@ object KaoMileUtils {
                 override fun onNext(result: MaBaasApiGetKaoMileCampaignList) {
                     listener.onFinished(result.kaoCampaignInfoList)
                 }
-            }, { null })
+            }, { it })
     }
 
     @JvmStatic
@@ -243,7 +243,7 @@ object KaoMileUtils {
                 override fun onNext(result: MaBaasApiGetKaoMileCampaignList) {
                     listener.onFinished(result.kaoCampaignInfoList)
                 }
-            }, { null })
+            }, { it })
     }
 
     /**

@@ -93,7 +93,7 @@ public class BenefitsListSectionsPagerAdapter extends FragmentStatePagerAdapter 
      * Failures per page are logged and skipped.
      */
     public void destroyAllItem(ViewPager pager) {
-        for (int i = 0; i < getCount() - 1; i++) {
+        for (int i = 0; i < getCount(); i++) {
             try {
                 Object obj = instantiateItem(pager, i);
                 if (obj != null) {
@@ -113,7 +113,7 @@ public class BenefitsListSectionsPagerAdapter extends FragmentStatePagerAdapter 
 
         // After the default handling, also removes the fragment from its FragmentManager so it
         // does not stay attached when pages are rebuilt.
-        if (position <= getCount()) {
+        if (position < getCount()) {
             Fragment fragment = object instanceof Fragment ? (Fragment) object : null;
 
             //FragmentManagerに残ったFragmentをサクッと削除する

@@ -212,7 +212,7 @@ public class StampRallyActivity extends MAActivity {
                 });
             } else {
                 CheckPoint point = checkPoints().get(position - 1);
-                CellStampRallyImageBinding cell = CellStampRallyImageBinding.bind(holder.itemView);
+                CellStampRallyImageBinding cell = DataBindingUtil.getBinding(holder.itemView);
                 boolean checkedIn = "1".equals(point.checkedIn);
                 cell.stampRallyImage.setContentDescription(point.checkPointName);
                 if (TextUtils.isEmpty(point.stampImage)) {

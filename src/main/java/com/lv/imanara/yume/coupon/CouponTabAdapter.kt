@@ -27,8 +27,7 @@ class CouponTabAdapter(fm: FragmentManager, val categoryList: List<CouponCategor
      */
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         super.destroyItem(container, position, obj)
-        // The check holds for every position below the count.
-        if (position <= count) {
+        if (position < count) {
             (obj as? Fragment)?.let {
                 val fragmentManager = it.fragmentManager
                 fragmentManager?.beginTransaction()?.apply {

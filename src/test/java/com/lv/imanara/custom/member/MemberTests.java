@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** What the member tests share: waiting for the stand-in server's answer on the main looper, the shown dialog's text. */
@@ -38,12 +39,15 @@ public final class MemberTests {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
-    /** the message of the dialog on screen, or null (none, or one without a message) */
+    /** the message of the last shown dialog on screen that has one, or null (the marketing SDK's pop-up has none) */
     public static String dialogMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) return null;
-        TextView message = dialog.findViewById(android.R.id.message);
-        return message == null || message.getText().length() == 0 ? null : message.getText().toString();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Dialog dialog = dialogs.get(i);
+            TextView message = dialog.isShowing() ? dialog.findViewById(android.R.id.message) : null;
+            if (message != null && message.getText().length() > 0) return message.getText().toString();
+        }
+        return null;
     }
 
     /** logs in on the app's log-in screen (auto-login on) and returns that screen, finished */

@@ -78,8 +78,7 @@ public class MyCouponPagerAdapter extends FragmentStatePagerAdapter
 	}
 
 	public void destroyAllItem(ViewPager pager) {
-		// The loop stops at getCount() - 1, so the last page is never destroyed here.
-		for (int i = 0; i < getCount() - 1; i++) {
+		for (int i = 0; i < getCount(); i++) {
 			try {
 				final Object obj = instantiateItem(pager, i);
 				if (obj != null) {
@@ -100,7 +99,7 @@ public class MyCouponPagerAdapter extends FragmentStatePagerAdapter
 		super.destroyItem(container, position, object);
 
 		// 破棄対象のFragmentをFragmentManagerからも取り除く
-		if (position <= getCount()){
+		if (position < getCount()){
 			Fragment fragment = object instanceof Fragment ? (Fragment) object : null;
 			if (fragment != null) {
 				FragmentManager fm = fragment.getFragmentManager();

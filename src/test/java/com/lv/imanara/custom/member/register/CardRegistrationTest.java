@@ -6,11 +6,15 @@ import static com.lv.imanara.custom.member.MemberTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import com.dortalor.AppUser;
 import com.dortalor.R;
 import com.lv.imanara.custom.member.common.MemberInfo;
+import com.lv.imanara.custom.member.confirm.CardConfirmActivity;
+import com.lv.imanara.custom.member.confirm.CardConfirmViewModel;
 import com.lv.imanara.custom.member.mail.SendMailActivity;
 import com.lv.imanara.custom.member.mail.SendMailViewModel;
 
@@ -19,13 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import stubserver.MemberApiHandler;
 import stubserver.StubServer;
 
-/** J12 + J13: registration by mail: the mailed link opens the registration form, which registers a new card. */
+/** J11/J12 + J13: registration by card or by mail: the mailed link opens the registration form, which registers the card. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class CardRegistrationTest {
@@ -76,5 +81,44 @@ public class CardRegistrationTest {
         assertEquals("9000000000000001", info.getCardNumber());
         assertEquals("田中", MemberApiHandler.current().member("9000000000000001").get("name_sei").getAsString());
         assertEquals("1", MemberApiHandler.current().member("9000000000000001").get("gender").getAsString());
+    }
+
+    @Test
+    public void cardHolderFollowsTheMailedLinkAndRegistersTheCardWithItsData() throws Exception {
+        String mail = "hanako@example.com";
+        // 読み取ったカード番号の本人確認
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), CardConfirmActivity.class)
+                .putExtra("INTENT_KEY_CODE", "1000000000000019");
+        CardConfirmActivity confirm = Robolectric.buildActivity(CardConfirmActivity.class, start).setup().get();
+        CardConfirmViewModel form = new ViewModelProvider(confirm).get(CardConfirmViewModel.class);
+        form.getNameSei().setValue("山田");
+        form.getNameMei().setValue("花子");
+        form.getBirthday().setValue("19600415");
+        form.getMailAddress().setValue(mail);
+        form.getMailAddressConfirm().setValue(mail);
+        form.getConsentFlag().setValue(true);
+        confirm.findViewById(R.id.custom_confirm_button).performClick();
+        waitFor(() -> MemberApiHandler.current().lastMail(mail) != null);
+        String link = MemberApiHandler.current().lastMail(mail);
+        assertTrue(link, link.startsWith("check:status?onetime_token="));
+
+        // check:status → カード会員登録: カードの会員情報が入った状態で開く
+        CardRegisterActivity.Companion.start(confirm, link.substring(link.indexOf('=') + 1), true);
+        CardRegisterActivity register = next(confirm, CardRegisterActivity.class);
+        CardRegisterViewModel model = register.getBinding().getModel();
+        waitFor(() -> "山田".equals(model.getNameSei().getValue()));
+        assertEquals("女性", model.getGender().getValue());
+        assertEquals("東京都", model.getAddress1().getValue());
+
+        model.getPassword().setValue("newpass99");
+        model.getPasswordConfirm().setValue("newpass99");
+        register.findViewById(R.id.custom_register_button).performClick();
+        CardRegisterConfirmActivity last = next(register, CardRegisterConfirmActivity.class);
+        last.findViewById(R.id.custom_register_button).performClick();
+        tapDialogOk();
+        MemberInfo info = MemberInfo.Companion.getInstance(last);
+        waitFor(() -> "1000000000000019".equals(info.getCardNumber()));
+        assertEquals(mail, MemberApiHandler.current().member("1000000000000019").get("login_id").getAsString());
+        assertEquals("2", MemberApiHandler.current().member("1000000000000019").get("gender").getAsString());
     }
 }
