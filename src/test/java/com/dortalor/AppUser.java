@@ -28,6 +28,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import jp.co.valvilio.pointpartner.partnersdk.PartnerSdkTestSupport;
 
@@ -103,6 +104,28 @@ public final class AppUser {
         Dialog dialog = dialogOf(activity);
         if (dialog != null) collect(dialog.getWindow().getDecorView(), texts);
         return texts;
+    }
+
+    /**
+     * What the user sees: the screen's texts and those of every dialog showing, wherever it was opened (the marketing
+     * SDK's in-app message may show over any screen).
+     */
+    public static String seen(Activity activity) {
+        List<String> texts = texts(activity);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) collect(dialog.getWindow().getDecorView(), texts);
+        }
+        return texts.toString();
+    }
+
+    /** Lets the app run until the condition holds (30 s at most). */
+    public static void await(String what, BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
     }
 
     /** The dialog showing over this activity, if any. */

@@ -1,5 +1,7 @@
 package com.lv.imanara.module;
 
+import static com.dortalor.AppUser.await;
+import static com.dortalor.AppUser.seen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,7 +51,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubserver.PlatformApiHandler;
 import stubserver.StubServer;
@@ -205,30 +206,5 @@ public class ScreenJobs2Test {
             if (dialog.isShowing() && dialog.findViewById(R.id.checked_in_rally_button) != null) shown = dialog;
         }
         return shown;
-    }
-
-    /** What the user sees: the screen and every dialog over it (the marketing SDK's in-app message may show over any screen). */
-    private static String seen(Activity activity) {
-        StringBuilder texts = new StringBuilder(AppUser.texts(activity).toString());
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) collect(dialog.getWindow().getDecorView(), texts);
-        }
-        return texts.toString();
-    }
-
-    private static void collect(View view, StringBuilder texts) {
-        if (view instanceof TextView) texts.append('|').append(((TextView) view).getText());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
-        }
-    }
-
-    private static void await(String what, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
     }
 }
