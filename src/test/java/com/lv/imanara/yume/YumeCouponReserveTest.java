@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,9 +17,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dortalor.AppUser;
 import com.dortalor.R;
-import com.lv.imanara.core.base.logic.Logic;
-import com.lv.imanara.custom.member.card.PointCardActivity;
-import com.lv.imanara.module.basic.Multipurpose2Activity;
 import com.lv.imanara.yume.coupon.CouponListActivity;
 import com.lv.imanara.yume.coupon.CouponTabActivity;
 
@@ -29,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.HashMap;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -37,24 +32,15 @@ import stubserver.StubServer;
 /** J29: a coupon with several products is reserved with the chosen one; the reserved list, read back from the server, shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class YumeCouponReserveTest {
-    private Application app;
-
     @Before
     public void setUp() throws Exception {
         StubServer.start();
-        app = AppUser.newProcess();
+        AppUser.newProcess();
     }
 
     @Test
     public void reservingWithAChosenProductShowsInTheReservedList() throws Exception {
-        PointCardActivity card = YumeTests.pointCard();
-        YumeTests.registerMyStore(card);
-        Multipurpose2Activity home = YumeTests.openCouponHome(card);
-        YumeTests.awaitDialog(app.getString(R.string.custom_yume_coupon_started));
-        HashMap<String, String> link = new HashMap<>();
-        link.put("tabId", "T01");
-        new Logic(home).transCustomCouponList(link);
-        CouponTabActivity tabs = (CouponTabActivity) AppUser.open(AppUser.awaitStarted(10));
+        CouponTabActivity tabs = YumeTests.openCouponTab("T01");
         ViewPager pager = tabs.findViewById(R.id.container);
         View page = ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).requireView();
 

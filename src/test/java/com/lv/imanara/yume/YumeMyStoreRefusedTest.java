@@ -9,6 +9,7 @@ import com.dortalor.AppUser;
 import com.dortalor.R;
 import com.lv.imanara.core.base.logic.Logic;
 import com.lv.imanara.core.model.actor.User;
+import com.lv.imanara.custom.member.MemberTests;
 import com.lv.imanara.custom.member.card.PointCardActivity;
 import com.lv.imanara.yume.info.CustomInfo;
 
@@ -34,7 +35,7 @@ public class YumeMyStoreRefusedTest {
 
     @Test
     public void shopWithoutStoreCouponsIsNotKept() throws Exception {
-        PointCardActivity card = YumeTests.pointCard();
+        PointCardActivity card = MemberTests.pointCard();
         HashMap<String, String> shop = new HashMap<>();
         shop.put("PARAM_KEY_SHOP_ID", "1003");
         shop.put("PARAM_KEY_TSC_CD", "103");

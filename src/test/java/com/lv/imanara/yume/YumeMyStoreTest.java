@@ -10,6 +10,7 @@ import com.dortalor.AppUser;
 import com.dortalor.R;
 import com.lv.imanara.core.base.logic.MAActivity;
 import com.lv.imanara.core.model.actor.User;
+import com.lv.imanara.custom.member.MemberTests;
 import com.lv.imanara.custom.member.card.PointCardActivity;
 import com.lv.imanara.module.basic.Multipurpose2Activity;
 import com.lv.imanara.module.coupon.shop.FavoriteShopListActivity;
@@ -36,7 +37,7 @@ public class YumeMyStoreTest {
 
     @Test
     public void myStoreChosenFromTheShopsIsRegisteredAtTheCouponServer() throws Exception {
-        PointCardActivity card = YumeTests.pointCard();
+        PointCardActivity card = MemberTests.pointCard();
         Multipurpose2Activity home = YumeTests.openCouponHome(card);
         YumeTests.tapOk(YumeTests.awaitDialog(app.getString(R.string.custom_yume_coupon_reg_info)));
         Intent shops = AppUser.awaitStarted(10);

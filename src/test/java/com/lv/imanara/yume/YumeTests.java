@@ -1,7 +1,6 @@
 package com.lv.imanara.yume;
 
-import static com.lv.imanara.custom.member.MemberTests.logIn;
-import static com.lv.imanara.custom.member.MemberTests.next;
+import static com.lv.imanara.custom.member.MemberTests.pointCard;
 import static com.lv.imanara.custom.member.MemberTests.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -18,8 +17,8 @@ import com.dortalor.R;
 import com.lv.imanara.core.base.logic.Logic;
 import com.lv.imanara.core.base.logic.MAActivity;
 import com.lv.imanara.custom.member.card.PointCardActivity;
-import com.lv.imanara.custom.member.login.LoginActivity;
 import com.lv.imanara.module.basic.Multipurpose2Activity;
+import com.lv.imanara.yume.coupon.CouponTabActivity;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -29,16 +28,9 @@ import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the store-coupon tests share: the member's point card, the coupon home, the "my store" command, dialogs. */
+/** What the store-coupon tests share: the member's point card, the coupon home and its tabs, the "my store" command, dialogs. */
 final class YumeTests {
     private YumeTests() {
-    }
-
-    /** the point card of a logged-in member */
-    static PointCardActivity pointCard() throws Exception {
-        LoginActivity login = logIn("member@example.com", "password123");
-        new Logic(login).transTop(null);
-        return next(login, PointCardActivity.class);
     }
 
     /** taps the point card's coupon button: the coupon home screen */
@@ -47,6 +39,20 @@ final class YumeTests {
         Intent home = AppUser.awaitStarted(10);
         assertEquals(Multipurpose2Activity.class.getName(), home.getComponent().getClassName());
         return (Multipurpose2Activity) AppUser.open(home);
+    }
+
+    /** a member with a my store: the coupon home, then the tab screen that the page's link for this tab opens */
+    static CouponTabActivity openCouponTab(String tabId) throws Exception {
+        PointCardActivity card = pointCard();
+        registerMyStore(card);
+        Multipurpose2Activity home = openCouponHome(card);
+        awaitDialog(home.getString(R.string.custom_yume_coupon_started));
+        HashMap<String, String> link = new HashMap<>();
+        link.put("tabId", tabId);
+        new Logic(home).transCustomCouponList(link);
+        Intent started = AppUser.awaitStarted(10);
+        assertEquals(CouponTabActivity.class.getName(), started.getComponent().getClassName());
+        return (CouponTabActivity) AppUser.open(started);
     }
 
     /** the shop page's "my store" command for 丸の内店 (shop 1001, store code 101), confirmed */

@@ -1,7 +1,6 @@
 package com.lv.imanara.custom.benefits;
 
-import static com.lv.imanara.custom.member.MemberTests.logIn;
-import static com.lv.imanara.custom.member.MemberTests.next;
+import static com.lv.imanara.custom.member.MemberTests.pointCard;
 import static com.lv.imanara.custom.member.MemberTests.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -12,11 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortalor.AppUser;
 import com.dortalor.R;
-import com.lv.imanara.core.base.logic.Logic;
 import com.lv.imanara.core.base.manager.PreferencesManager;
 import com.lv.imanara.core.model.actor.User;
 import com.lv.imanara.custom.member.card.PointCardActivity;
-import com.lv.imanara.custom.member.login.LoginActivity;
 import com.lv.imanara.module.benefits.BenefitsDetailActivity;
 
 import org.junit.Before;
@@ -38,9 +35,7 @@ public class CategoryBenefitsTest {
     @Test
     public void pointCardShowsTheCategoryBenefitsAndOpensATopic() throws Exception {
         PreferencesManager.setInstallId("t-benefits");
-        LoginActivity login = logIn("member@example.com", "password123");
-        new Logic(login).transTop(null);
-        PointCardActivity card = next(login, PointCardActivity.class);
+        PointCardActivity card = pointCard();
         TextView athlete = card.findViewById(R.id.custom_point_card_athlete_text);
         TextView health = card.findViewById(R.id.custom_point_card_health_text);
         RecyclerView topics = card.findViewById(R.id.topics_benefit_list);

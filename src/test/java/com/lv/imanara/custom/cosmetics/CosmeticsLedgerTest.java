@@ -1,7 +1,6 @@
 package com.lv.imanara.custom.cosmetics;
 
-import static com.lv.imanara.custom.member.MemberTests.logIn;
-import static com.lv.imanara.custom.member.MemberTests.next;
+import static com.lv.imanara.custom.member.MemberTests.pointCard;
 import static com.lv.imanara.custom.member.MemberTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,9 +12,7 @@ import android.webkit.WebView;
 
 import com.dortalor.AppUser;
 import com.dortalor.R;
-import com.lv.imanara.core.base.logic.Logic;
 import com.lv.imanara.custom.member.card.PointCardActivity;
-import com.lv.imanara.custom.member.login.LoginActivity;
 import com.lv.imanara.module.basic.Multipurpose7Activity;
 
 import org.junit.Before;
@@ -38,9 +35,7 @@ public class CosmeticsLedgerTest {
 
     @Test
     public void ledgerIconLeadsToThePurchaseHistory() throws Exception {
-        LoginActivity login = logIn("member@example.com", "password123");
-        new Logic(login).transTop(null);
-        PointCardActivity card = next(login, PointCardActivity.class);
+        PointCardActivity card = pointCard();
         View ledger = card.findViewById(R.id.custom_point_card_tool_cosmetic_ledger);
         waitFor(() -> ledger.getVisibility() == View.VISIBLE);
 

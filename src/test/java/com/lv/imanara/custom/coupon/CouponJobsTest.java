@@ -1,6 +1,5 @@
 package com.lv.imanara.custom.coupon;
 
-import static com.lv.imanara.custom.member.MemberTests.logIn;
 import static com.lv.imanara.custom.member.MemberTests.next;
 import static com.lv.imanara.custom.member.MemberTests.waitFor;
 import static org.junit.Assert.assertTrue;
@@ -18,9 +17,9 @@ import com.dortalor.AppUser;
 import com.dortalor.R;
 import com.lv.imanara.core.base.logic.Logic;
 import com.lv.imanara.core.base.manager.PreferencesManager;
+import com.lv.imanara.custom.member.MemberTests;
 import com.lv.imanara.custom.member.card.PointCardActivity;
 import com.lv.imanara.custom.member.common.MemberInfo;
-import com.lv.imanara.custom.member.login.LoginActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,9 +46,7 @@ public class CouponJobsTest {
 
     private static PointCardActivity pointCard(String installId) throws Exception {
         PreferencesManager.setInstallId(installId);
-        LoginActivity login = logIn("member@example.com", "password123");
-        new Logic(login).transTop(null);
-        return next(login, PointCardActivity.class);
+        return MemberTests.pointCard();
     }
 
     /** the coupon list of the page (tab) the user sees */

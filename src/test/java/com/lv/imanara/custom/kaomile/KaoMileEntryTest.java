@@ -1,7 +1,6 @@
 package com.lv.imanara.custom.kaomile;
 
-import static com.lv.imanara.custom.member.MemberTests.logIn;
-import static com.lv.imanara.custom.member.MemberTests.next;
+import static com.lv.imanara.custom.member.MemberTests.pointCard;
 import static com.lv.imanara.custom.member.MemberTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,11 +12,9 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.dortalor.AppUser;
 import com.dortalor.R;
-import com.lv.imanara.core.base.logic.Logic;
 import com.lv.imanara.core.base.manager.PreferencesManager;
 import com.lv.imanara.custom.kaomile.view.KaoMileEntryYearlyActivity;
 import com.lv.imanara.custom.member.card.PointCardActivity;
-import com.lv.imanara.custom.member.login.LoginActivity;
 import com.lv.imanara.kao.mile.confirm.MileConfirmActivity;
 
 import org.junit.Before;
@@ -39,9 +36,7 @@ public class KaoMileEntryTest {
 
     @Test
     public void yearlyEntryLeadsToTheMileScreen() throws Exception {
-        LoginActivity login = logIn("member@example.com", "password123");
-        new Logic(login).transTop(null);
-        PointCardActivity card = next(login, PointCardActivity.class);
+        PointCardActivity card = pointCard();
         card.findViewById(R.id.custom_point_card_kao_mile).performClick();
 
         Activity entry = AppUser.open(AppUser.awaitStarted(10));

@@ -14,6 +14,8 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.dortalor.R;
+import com.lv.imanara.core.base.logic.Logic;
+import com.lv.imanara.custom.member.card.PointCardActivity;
 import com.lv.imanara.custom.member.login.LoginActivity;
 import com.lv.imanara.custom.member.login.LoginViewModel;
 
@@ -25,7 +27,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** What the member tests share: waiting for the stand-in server's answer on the main looper, the shown dialog's text. */
+/** What the member tests share: waiting for the stand-in server's answer on the main looper, log-in and the point card, the shown dialog's text. */
 public final class MemberTests {
     private MemberTests() {
     }
@@ -61,6 +63,13 @@ public final class MemberTests {
         activity.findViewById(R.id.custom_login_login_button).performClick();
         waitFor(activity::isFinishing);
         return activity;
+    }
+
+    /** the point card that the seeded member reaches after logging in */
+    public static PointCardActivity pointCard() throws InterruptedException {
+        LoginActivity login = logIn("member@example.com", "password123");
+        new Logic(login).transTop(null);
+        return next(login, PointCardActivity.class);
     }
 
     /** the activity the given one started last, built and shown */

@@ -1,7 +1,6 @@
 package com.lv.imanara.custom.member.card;
 
-import static com.lv.imanara.custom.member.MemberTests.logIn;
-import static com.lv.imanara.custom.member.MemberTests.next;
+import static com.lv.imanara.custom.member.MemberTests.pointCard;
 import static com.lv.imanara.custom.member.MemberTests.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -9,8 +8,6 @@ import android.widget.TextView;
 
 import com.dortalor.AppUser;
 import com.dortalor.R;
-import com.lv.imanara.core.base.logic.Logic;
-import com.lv.imanara.custom.member.login.LoginActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,9 +30,7 @@ public class PointCardTest {
 
     @Test
     public void pointCardShowsThePointsAndRank() throws Exception {
-        LoginActivity login = logIn("member@example.com", "password123");
-        new Logic(login).transTop(null);
-        PointCardActivity card = next(login, PointCardActivity.class);
+        PointCardActivity card = pointCard();
         TextView points = card.findViewById(R.id.custom_point_card_point);
         waitFor(() -> points.getText().toString().contains("4,210") || points.getText().toString().contains("4210"));
         TextView rankup = card.findViewById(R.id.custom_point_card_rankup_information_text);

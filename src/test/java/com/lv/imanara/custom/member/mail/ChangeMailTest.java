@@ -1,7 +1,7 @@
 package com.lv.imanara.custom.member.mail;
 
-import static com.lv.imanara.custom.member.MemberTests.logIn;
 import static com.lv.imanara.custom.member.MemberTests.next;
+import static com.lv.imanara.custom.member.MemberTests.pointCard;
 import static com.lv.imanara.custom.member.MemberTests.waitFor;
 import static org.junit.Assert.assertTrue;
 
@@ -12,7 +12,6 @@ import com.dortalor.R;
 import com.lv.imanara.core.base.logic.Logic;
 import com.lv.imanara.core.base.manager.PreferencesManager;
 import com.lv.imanara.custom.member.card.PointCardActivity;
-import com.lv.imanara.custom.member.login.LoginActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,9 +35,7 @@ public class ChangeMailTest {
     @Test
     public void theMailedLinkChangesTheLoginId() throws Exception {
         String mail = "jiro.new@example.com";
-        LoginActivity login = logIn("member@example.com", "password123");
-        new Logic(login).transTop(null);
-        PointCardActivity card = next(login, PointCardActivity.class);
+        PointCardActivity card = pointCard();
         ChangeMailActivity.Companion.start(card);
         ChangeMailActivity change = next(card, ChangeMailActivity.class);
         ChangeMailViewModel form = new ViewModelProvider(change).get(ChangeMailViewModel.class);
