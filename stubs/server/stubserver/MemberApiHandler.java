@@ -20,8 +20,6 @@ import com.sun.net.httpserver.HttpHandler;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -241,9 +239,10 @@ public final class MemberApiHandler implements HttpHandler {
             else if (next == null) next = e.getAsJsonObject();
         }
         r.addProperty("now_points", String.valueOf(m.get("points").getAsLong()));
-        r.addProperty("now_rank", URLEncoder.encode("現在のランク：<b>" + text(rank, "name") + "</b>", StandardCharsets.UTF_8));
-        r.addProperty("rankup_information", URLEncoder.encode(next == null ? "最上位のランクです"
-                : text(next, "name") + "まであと<b>" + (next.get("from").getAsLong() - purchase) + "円</b>", StandardCharsets.UTF_8));
+        // ランクはタグ付きの文字列のまま（アプリはランク画像・次のランクまでの金額を <b>…</b> と「円」から読む）
+        r.addProperty("now_rank", "現在のランク：<b>" + text(rank, "name") + "</b>");
+        r.addProperty("rankup_information", next == null ? "最上位のランクです"
+                : text(next, "name") + "まであと<b>" + (next.get("from").getAsLong() - purchase) + "円</b>");
         r.addProperty("expiration_date", text(m, "expiration_date"));
     }
 

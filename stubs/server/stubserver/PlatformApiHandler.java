@@ -4,7 +4,7 @@
  * (<result> with only the elements the app's result class maps) except new_shop_list and get_shop_search_tag_list
  * (JSON). Content comes from stubs/server-data/platform/platform.json; what the app sends is kept per install id
  * (issued on first contact): favourites, member attributes, manage code, location, coupon downloads and exchanges,
- * published coupons, points, stamps, receipts.
+ * published coupons, points, stamps, receipts. GET /redirect answers the web links' redirect keys from redirect.json.
  */
 package stubserver;
 
@@ -21,6 +21,7 @@ import java.math.BigInteger;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
@@ -38,6 +39,8 @@ public final class PlatformApiHandler implements HttpHandler {
     private static volatile PlatformApiHandler current;
 
     private final JsonObject seed;
+    /** redirect page name -> URL */
+    private final JsonObject redirects;
     private final Map<String, Member> members = new ConcurrentHashMap<>();
     /** common coupon id / shop coupon id -> downloads, exchanges, views */
     private final Map<String, Integer> counts = new ConcurrentHashMap<>();
@@ -66,8 +69,15 @@ public final class PlatformApiHandler implements HttpHandler {
     public PlatformApiHandler() {
         try {
             seed = JsonParser.parseString(Http.seed("platform/platform.json")).getAsJsonObject();
+            redirects = JsonParser.parseString(Http.seed("platform/redirect.json")).getAsJsonObject();
         } catch (IOException e) {
             throw new java.io.UncheckedIOException(e);
+        }
+        // マイル履歴の購入日は起動した日の purchase_days_ago 日前（アプリは今年の履歴を求める）
+        LocalDate today = LocalDate.now(ZoneId.of("Asia/Tokyo"));
+        for (JsonElement e : seed.getAsJsonObject("mile").getAsJsonArray("history")) {
+            JsonObject h = e.getAsJsonObject();
+            h.addProperty("purchase_date", today.minusDays(h.remove("purchase_days_ago").getAsLong()).format(DateTimeFormatter.BASIC_ISO_DATE));
         }
         current = this;
     }
@@ -86,9 +96,28 @@ public final class PlatformApiHandler implements HttpHandler {
         return seed;
     }
 
+    /**
+     * GET /redirect?redirect_param=<key>: 302 to the page that redirect.json names for the key. A key is a page name and
+     * the app's suffix after the last "_" (all of one app's keys share it); an unknown page is 404.
+     */
+    private void redirect(HttpExchange exchange) throws IOException {
+        String key = Http.form(exchange.getRequestURI().getRawQuery()).getOrDefault("redirect_param", "");
+        JsonElement page = key.lastIndexOf('_') < 0 ? null : redirects.get(key.substring(0, key.lastIndexOf('_')));
+        if (page == null) {
+            Http.send(exchange, 404, "text/plain", "no page for redirect_param " + key);
+            return;
+        }
+        exchange.getResponseHeaders().set("Location", page.getAsString());
+        Http.send(exchange, 302, "text/plain", "");
+    }
+
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        if ("/redirect".equals(path)) {
+            redirect(exchange);
+            return;
+        }
         if (!"/platformapi".equals(path) || !"POST".equals(exchange.getRequestMethod())) {
             Http.send(exchange, 404, "text/plain", "not found: " + path);
             return;
@@ -418,7 +447,7 @@ public final class PlatformApiHandler implements HttpHandler {
                 for (JsonObject b : list("benefits")) {
                     if (b.has("shop_id") == shopBenefit && str(b, "close_day").compareTo(now) > 0
                             && same(b, "shop_id", q.get("a_shop_id")) && same(b, "category_id", q.get("n_category_id"))
-                            && same(b, "benefit_type", q.get("n_benefit_type"))
+                            && same(b, "benefit_type", q.get("n_benefit_type")) && same(b, "template_alias", q.get("a_template_alias"))
                             && same(b, "shop_account_benefit_id", q.get("n_benefit_id") != null ? q.get("n_benefit_id") : q.get("n_individual_id"))
                             && (empty(q.get("n_last_check_date")) || str(b, "release_day").compareTo(q.get("n_last_check_date")) > 0)) {
                         hits.add(b);
@@ -585,7 +614,8 @@ public final class PlatformApiHandler implements HttpHandler {
             case "check_in": {
                 String point = q.get("a_check_point_id");
                 JsonArray results = new JsonArray();
-                if (!empty(point) && m.checkedIn.add(point)) {
+                boolean added = !empty(point) && m.checkedIn.add(point);
+                if (added) {
                     for (JsonObject card : list("stamp_cards")) {
                         if (!point.equals(str(card, "check_point_id"))) continue;
                         int n = Math.min(m.stamps.getOrDefault(str(card, "stamp_id"), 0) + 1, card.get("max_stamp").getAsInt());
@@ -603,7 +633,10 @@ public final class PlatformApiHandler implements HttpHandler {
                         if (hit) results.add(checkInResult(rally, "チェックインしました", n));
                     }
                 }
-                if (results.isEmpty()) fail(r, "E404", "チェックインできませんでした");
+                if (results.isEmpty()) {
+                    if (added) m.checkedIn.remove(point); // a code of no card or rally is refused, not recorded
+                    fail(r, "E404", "チェックインできませんでした");
+                }
                 r.add("check_in_result", results);
                 break;
             }

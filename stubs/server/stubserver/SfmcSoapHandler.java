@@ -3,7 +3,8 @@
  * POST /Service.asmx with SOAPAction Retrieve and a RetrieveRequestMsg for DataExtensionObject[name], its Properties
  * and an optional SimpleFilterPart (equals / notEquals). Checks the WS-Security UsernameToken, finds the data
  * extension and answers the rows that pass the filter, each with the requested properties only, from
- * stubs/server-data/sfmc/sfmc.json. A failed log-in is a SOAP fault; an unknown object an error status without results.
+ * stubs/server-data/sfmc/sfmc.json (a row's 日時 is made at start, 日時_days_ago days before the day the stand-in starts).
+ * A failed log-in is a SOAP fault; an unknown object an error status without results.
  */
 package stubserver;
 
@@ -20,8 +21,12 @@ import org.w3c.dom.NodeList;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -30,6 +35,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 public final class SfmcSoapHandler implements HttpHandler {
     private static final Pattern OBJECT_TYPE = Pattern.compile("DataExtensionObject\\[(.+)]");
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("MM/dd/yyyy", Locale.US);
 
     private final JsonObject seed;
 
@@ -38,6 +44,14 @@ public final class SfmcSoapHandler implements HttpHandler {
             seed = JsonParser.parseString(Http.seed("sfmc/sfmc.json")).getAsJsonObject();
         } catch (IOException e) {
             throw new IllegalStateException(e);
+        }
+        // 日時 is relative to the day the stand-in starts (the app's push box keeps the last 90 days only)
+        LocalDate today = LocalDate.now(ZoneId.of("Asia/Tokyo"));
+        for (JsonElement e : seed.getAsJsonArray("data_extensions")) {
+            for (JsonElement row : e.getAsJsonObject().getAsJsonArray("rows")) {
+                JsonObject r = row.getAsJsonObject();
+                r.addProperty("日時", today.minusDays(r.remove("日時_days_ago").getAsLong()).format(DAY) + " " + r.remove("日時_time").getAsString());
+            }
         }
     }
 

@@ -61,8 +61,8 @@ public final class CustomActivityEtcBinding implements ViewBinding {
   public final CustomCellMenuBinding customEtcInitialize;
 
   /**
-   * The layout containers sit beside their cells so a whole row group can be shown or hidden
-   * separately from the cell inside it.
+   * Each layout container holds its cell, so showing or hiding the container shows or hides the
+   * cell inside it.
    */
   @NonNull
   public final LinearLayout customEtcInitializeLayout;

@@ -130,7 +130,7 @@ public class NautilusSdkTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("initialized", "beforeDisplay 501", "afterDisplay 501", "action 501 1",
-                "beforeClose 501", "afterClose 501", "transition coupon,1,100"), events);
+                "beforeClose 501", "afterClose 501", "transition coupon,common_coupon,7001"), events);
         assertFalse(dialog.isShowing());
         activity.finish();
     }

@@ -3,6 +3,7 @@ package com.lv.imanara.module;
 import static com.dortalor.AppUser.await;
 import static com.dortalor.AppUser.seen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dortalor.AppUser;
 import com.dortalor.R;
+import com.lv.imanara.core.base.logic.Logic;
+import com.lv.imanara.core.base.logic.MAActivity;
 import com.lv.imanara.core.base.manager.PreferencesManager;
 import com.lv.imanara.core.base.manager.ShopSearchConditionUtil;
 import com.lv.imanara.core.module.data.ModuleSettingListItem;
@@ -29,7 +32,9 @@ import com.lv.imanara.core.module.data.ShopSearchCondition;
 import com.lv.imanara.module.benefits.BenefitCategory;
 import com.lv.imanara.module.benefits.BenefitRepositoryImpl;
 import com.lv.imanara.module.benefits.BenefitsListActivity;
+import com.lv.imanara.module.benefits.PickUpBenefitsListActivity;
 import com.lv.imanara.module.coupon.shop.ShopDetailHtmlActivity;
+import com.lv.imanara.module.coupon.shop.ShopListActivity;
 import com.lv.imanara.module.coupon.shop.ShopSearchPrefectureInputActivity;
 import com.lv.imanara.module.eventlist.CalendarActivity;
 import com.lv.imanara.module.pushbox.PushBoxActivity;
@@ -165,11 +170,36 @@ public class ScreenJobs2Test {
         await("the pushes", () -> recycler.getAdapter().getItemCount() == 3 && recycler.getChildCount() > 0);
         // newest first
         assertEquals("店舗情報", ((TextView) recycler.getChildAt(0).findViewById(R.id.push_box_push_title)).getText().toString());
+        assertFalse(seen(box).contains("新しいお知らせが届くとここに表示されます。"));
 
         recycler.getChildAt(0).performClick();
         Intent detail = AppUser.awaitStarted(10);
         assertEquals(ShopDetailHtmlActivity.class.getName(), detail.getComponent().getClassName());
         await("the open report", () -> PlatformApiHandler.current().member("t-screens2-push").openedPushes.contains("9003:2"));
+    }
+
+    @Test
+    public void topicsLinkOfAPushShowsTheBenefitOfItsTemplate() throws Exception {
+        PreferencesManager.setInstallId("t-screens2-topics");
+        MAActivity host = (MAActivity) AppUser.open(new Intent(app, BenefitsListActivity.class));
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        // a Marketing Cloud push's link to the topics of template TP8003, as the app opens it
+        new Logic(host).gcmCommandTranslate("https://applink/topics/TP8003", true, false);
+        Intent pickUp = AppUser.awaitStarted(10);
+        assertEquals(PickUpBenefitsListActivity.class.getName(), pickUp.getComponent().getClassName());
+        Activity list = AppUser.open(pickUp);
+        await("the template's benefit", () -> AppUser.texts(list).contains("新商品入荷のお知らせ"));
+        assertFalse(AppUser.texts(list).contains("会員様限定 ポイント2倍"));
+    }
+
+    @Test
+    public void shopListOfABenefitShowsTheShopsWithoutTheNoShopText() throws Exception {
+        PreferencesManager.setInstallId("t-screens2-shops");
+        // as Logic.transShopListWithSelectedBenefit opens it from a benefit's page (この特典が使えるお店)
+        Activity list = AppUser.open(new Intent(app, ShopListActivity.class));
+        ListView shops = list.findViewById(R.id.favorite_list);
+        await("the shops", () -> shops.getAdapter() != null && shops.getAdapter().getCount() > 0);
+        assertFalse(seen(list).contains("店舗がありません"));
     }
 
     /** Taps the row of the list that shows this text. */

@@ -3,6 +3,7 @@ package com.lv.imanara.module;
 import static com.dortalor.AppUser.await;
 import static com.dortalor.AppUser.seen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -147,6 +148,7 @@ public class ScreenJobsTest {
                 && card.findViewById(R.id.prize_exchange_button) != null);
         ((ViewPager) card.findViewById(R.id.container)).setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(seen(card).contains("交換できる景品はありません"));
 
         card.findViewById(R.id.prize_exchange_button).performClick(); // 100円引きクーポン, 100pt
         await("the exchange", () -> seen(card).contains("100円引きクーポンと交換しました"));
@@ -170,6 +172,13 @@ public class ScreenJobsTest {
         PlatformApiHandler.Member member = PlatformApiHandler.current().member("t-screens-checkin");
         assertTrue(member.checkedIn.contains("CP1001"));
         assertEquals(1, (int) member.stamps.get("401"));
+
+        // a code of no check point is refused and not recorded
+        card.findViewById(R.id.fab).performClick();
+        reader = shadowOf(card).getNextStartedActivityForResult();
+        shadowOf(card).receiveResult(reader.intent, Activity.RESULT_CANCELED, new Intent().putExtra("CODE_READER_RESULT", "CP9999"));
+        await("the refusal", () -> seen(card).contains("チェックインできませんでした"));
+        assertFalse(member.checkedIn.contains("CP9999"));
     }
 
     @Test

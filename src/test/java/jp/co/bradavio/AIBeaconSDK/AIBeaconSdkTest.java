@@ -56,7 +56,7 @@ import stubserver.StubServer;
 @Config(application = Application.class)
 public class AIBeaconSdkTest {
 
-    private static final String SERVICE_UUID = "4F6C2A1E-9B3D-4E7A-8C55-1D2E3F405162";
+    public static final String SERVICE_UUID = "4F6C2A1E-9B3D-4E7A-8C55-1D2E3F405162";
 
     private Application app;
     private String deviceUuid;
@@ -249,7 +249,7 @@ public class AIBeaconSdkTest {
     }
 
     /** An iBeacon advertisement: flags, then Apple's manufacturer data (0x004C, 0x02 0x15, uuid, major, minor, power). */
-    private ScanResult iBeacon(String uuid, int major, int minor, int txPower, int rssi) {
+    public static ScanResult iBeacon(String uuid, int major, int minor, int txPower, int rssi) {
         byte[] record = new byte[30];
         byte[] head = {0x02, 0x01, 0x06, 0x1A, (byte) 0xFF, 0x4C, 0x00, 0x02, 0x15};
         System.arraycopy(head, 0, record, 0, head.length);
@@ -262,7 +262,7 @@ public class AIBeaconSdkTest {
         record[27] = (byte) (minor >> 8);
         record[28] = (byte) minor;
         record[29] = (byte) txPower;
-        BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        BluetoothAdapter adapter = ((BluetoothManager) RuntimeEnvironment.getApplication().getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
         return new ScanResult(adapter.getRemoteDevice("00:11:22:33:AA:BB"), ScanRecord.parseFromBytes(record), rssi, 0);
     }
 

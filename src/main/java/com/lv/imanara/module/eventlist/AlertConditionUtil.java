@@ -44,6 +44,13 @@ public class AlertConditionUtil {
     }
 
     /**
+     * 定期実行を止める
+     */
+    public static void stopPeriodicFetchForAlert(Context context) {
+        WorkManager.getInstance(context).cancelUniqueWork(WORK_NAME);
+    }
+
+    /**
      * その日の回収日があり、通知が有効なら通知する
      */
     static void notifyIfNeeded(Context context, DateTime day, String enableKey, String bundleKey, int notificationId) {

@@ -1,5 +1,6 @@
 package com.lv.imanara.module.eventlist;
 
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -27,7 +28,7 @@ import java.util.Map;
 /**
  * ゴミ回収カレンダー画面.
  * 回収日はモジュール設定のリスト "garbage_calendar"（id＝日付 yyyyMMdd、name＝種別、color＝表示色）から、
- * 今月と来月を1か月1ページで表示する。回収日はその種別の色で塗る.
+ * 今月と来月を1か月1ページで表示する。回収日はその種別の色で塗る。右下のボタンで通知設定画面を開く.
  */
 public class CalendarActivity extends MAActivity {
     private static final String SCREEN_NAME = "ゴミ回収カレンダー";
@@ -45,7 +46,10 @@ public class CalendarActivity extends MAActivity {
         addTabBar();
         binding.toolBar.setTitle(getStr("header_calendar"));
         binding.progressFrame.setVisibility(View.GONE);
-        binding.fab.setVisibility(View.GONE);
+        binding.fab.setOnClickListener(v -> {
+            GoogleAnalyticsUtil.send(getApplicationContext(), GoogleAnalyticsUtil.ACTION_TAPPED_CALENDAR_ALERT_SETTING);
+            startActivity(new Intent(this, AlertSettingActivity.class));
+        });
 
         for (ModuleSettingListItem item : ModuleSettingManager.getList(LIST_NAME)) {
             mDays.put(item.getId(), item);

@@ -2,10 +2,13 @@ package com.lv.imanara.custom.coupon;
 
 import static com.lv.imanara.custom.member.MemberTests.next;
 import static com.lv.imanara.custom.member.MemberTests.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,8 +28,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -34,7 +39,10 @@ import java.util.HashMap;
 import stubserver.PlatformApiHandler;
 import stubserver.StubServer;
 
-/** J21, J22, J25, J41: the member's coupons as reached from the point card, against the stand-in platform API. */
+/**
+ * J21, J22, J25, J41: the member's coupons as reached from the point card, against the stand-in platform API; the
+ * marketing SDK's in-app message that leads to a coupon.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class CouponJobsTest {
@@ -130,5 +138,21 @@ public class CouponJobsTest {
             if (rows != null && rows.getAdapter() != null) rows.scrollToPosition(rows.getAdapter().getItemCount() - 1); // 下までスクロール
             return row(list, "ご登録ありがとうクーポン") != null;
         });
+    }
+
+    @Test
+    public void inAppMessageButtonOpensTheCouponDetail() throws Exception {
+        PreferencesManager.setAgreeToTerms(true); // agreed to the terms at the first start
+        PointCardActivity card = pointCard("t-coupon-message");
+        waitFor(() -> AppUser.seen(card).contains("新しいクーポンが届きました。お会計で使えます。"));
+        Dialog message = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
+                && d.findViewById(com.seldedex.ma2.messaging.R.id.nautilus_iam_modal_text) != null).findFirst().get();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+
+        ((android.app.AlertDialog) message).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // クーポンを見る
+        Intent started = AppUser.awaitStarted(10);
+        assertEquals(CouponDetailActivity.class.getName(), started.getComponent().getClassName());
+        CouponDetailActivity detail = (CouponDetailActivity) AppUser.open(started);
+        waitFor(() -> AppUser.texts(detail).contains("1000円以上のお買い上げで100円引き"));
     }
 }

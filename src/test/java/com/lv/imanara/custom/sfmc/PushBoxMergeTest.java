@@ -14,10 +14,6 @@ import com.dortalor.R;
 import com.lv.imanara.core.base.logic.Logic;
 import com.lv.imanara.custom.member.login.LoginActivity;
 
-import org.joda.time.DateTime;
-import org.joda.time.DateTimeUtils;
-import org.joda.time.DateTimeZone;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,16 +34,9 @@ public class PushBoxMergeTest {
         AppUser.newProcess();
     }
 
-    @After
-    public void tearDown() {
-        DateTimeUtils.setCurrentMillisSystem();
-    }
-
     @Test
     public void pushBoxMergesTheDataExtensionRows() throws Exception {
         LoginActivity login = logIn("member@example.com", "password123");
-        // the box keeps data-extension rows of the last 90 days: the day after the seed's last push
-        DateTimeUtils.setCurrentMillisFixed(new DateTime(2024, 4, 21, 12, 0, DateTimeZone.forID("Asia/Tokyo")).getMillis());
         new Logic(login).transPushBox(null);
         Activity box = AppUser.open(AppUser.awaitStarted(10));
         waitFor(() -> box.findViewById(R.id.recycler) != null
@@ -61,7 +50,8 @@ public class PushBoxMergeTest {
             waitFor(() -> list.findViewHolderForAdapterPosition(row) != null);
             titles.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.push_box_push_title)).getText().toString());
         }
-        assertEquals(Arrays.asList("店舗情報", "お知らせがあります", "新しいクーポンが届きました",
-                "お気に入り店舗のお知らせ", "春の新作クーポンが届きました"), titles);
+        // the member's rows of 2 and 14 days ago, not the one of 120 days ago (the box keeps 90 days), then the 2024 pushes
+        assertEquals(Arrays.asList("お気に入り店舗のお知らせ", "春の新作クーポンが届きました",
+                "店舗情報", "お知らせがあります", "新しいクーポンが届きました"), titles);
     }
 }

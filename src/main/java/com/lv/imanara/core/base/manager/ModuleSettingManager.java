@@ -27,6 +27,7 @@ public class ModuleSettingManager {
 
     // 共通の設定値（init で設定ファイルの constants から読み込む）
     public static String MA_BAAS_API_DOMAIN;
+    public static String REDIRECT_URL;
     public static String SHOP_ACCOUNT_APP_ID;
     public static String GOOGLE_ANALYTICS_TRACKING_ID;
     public static String INQUIRY_MAIL_ADDRESS;
@@ -68,6 +69,7 @@ public class ModuleSettingManager {
 
         Map<String, String> c = settingFile.constants;
         MA_BAAS_API_DOMAIN = c.get("MA_BAAS_API_DOMAIN");
+        REDIRECT_URL = c.get("REDIRECT_URL");
         SHOP_ACCOUNT_APP_ID = c.get("SHOP_ACCOUNT_APP_ID");
         GOOGLE_ANALYTICS_TRACKING_ID = c.get("GOOGLE_ANALYTICS_TRACKING_ID");
         INQUIRY_MAIL_ADDRESS = c.get("INQUIRY_MAIL_ADDRESS");

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.Window;
+import android.webkit.URLUtil;
 import android.view.WindowManager;
 
 import com.dortalor.BuildConfig;
@@ -24,6 +25,7 @@ import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.lv.imanara.core.base.logic.Logic;
 import com.lv.imanara.core.base.logic.MAActivity;
+import com.lv.imanara.core.base.manager.ModuleSettingManager;
 import com.lv.imanara.core.maapi.result.entity.Shop;
 import com.lv.imanara.core.module.data.InternalWebBrowserSetting;
 import com.lv.imanara.core.module.data.LVLocation;
@@ -132,7 +134,7 @@ public class CoreUtil {
     }
 
     /**
-     * ブラウザを開く。url が空の場合は redirectParam のURLを開く
+     * ブラウザを開く。url が空の場合は redirectParam のURL（キーの場合はリダイレクトページ）を開く
      *
      * @param internal true:アプリ内ブラウザ（WebServiceActivity） false:外部ブラウザ
      */
@@ -142,6 +144,11 @@ public class CoreUtil {
         if (TextUtils.isEmpty(targetUrl)) {
             LogUtil.e("CoreUtil#startWebBrowser URLがありません");
             return;
+        }
+        // redirectParam がURLでなくキーの場合は、そのキーのリダイレクトページを開く
+        if (TextUtils.isEmpty(url) && !URLUtil.isNetworkUrl(targetUrl)) {
+            targetUrl = Uri.parse(ModuleSettingManager.REDIRECT_URL).buildUpon()
+                    .appendQueryParameter("redirect_param", redirectParam).build().toString();
         }
         Intent intent;
         if (internal) {

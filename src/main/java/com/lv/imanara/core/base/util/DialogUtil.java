@@ -219,8 +219,7 @@ public class DialogUtil implements IfLiteral {
     }
 
     /**
-     * Same registration flow as showFavoriteAddDlg but without analytics events; the listeners are
-     * built but no dialog is shown with them.
+     * Same registration flow as showFavoriteAddDlg but without analytics events.
      */
     public static void showInductionFavoriteAddDlg(final String umtag, final Activity activity, final String shopId, final DialogInterface.OnClickListener closeListener) {
         // すでに登録済み？
@@ -248,6 +247,7 @@ public class DialogUtil implements IfLiteral {
         DialogInterface.OnClickListener cancelListener = (dialog, which) -> {
             dialog.dismiss();
         };
+        showOKCancelAndMessageDialog(activity, getStr("dlg_favorite_reg"), okListener, cancelListener);
     }
 
 

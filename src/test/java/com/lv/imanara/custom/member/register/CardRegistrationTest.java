@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dortalor.AppUser;
 import com.dortalor.R;
+import com.google.android.material.textfield.TextInputLayout;
 import com.lv.imanara.custom.member.common.MemberInfo;
 import com.lv.imanara.custom.member.confirm.CardConfirmActivity;
 import com.lv.imanara.custom.member.confirm.CardConfirmViewModel;
@@ -53,6 +54,8 @@ public class CardRegistrationTest {
         waitFor(() -> MemberApiHandler.current().lastMail(mail) != null);
         String link = MemberApiHandler.current().lastMail(mail);
         assertTrue(link, link.startsWith("check:mail?onetime_token="));
+        // 送信後は入力欄が空になる
+        waitFor(() -> ((TextInputLayout) send.findViewById(R.id.custom_confirm_mail)).getEditText().length() == 0);
 
         // check:mail → 新規会員登録
         CardRegisterActivity.Companion.start(send, link.substring(link.indexOf('=') + 1), false);

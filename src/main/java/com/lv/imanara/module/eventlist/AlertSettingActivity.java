@@ -1,0 +1,136 @@
+package com.lv.imanara.module.eventlist;
+
+import android.app.TimePickerDialog;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.dortalor.R;
+import com.dortalor.databinding.ActivityAlertSettingBinding;
+import com.dortalor.databinding.ContentAlertSettingBinding;
+import com.lv.imanara.core.base.logic.MAActivity;
+import com.lv.imanara.core.base.manager.ModuleSettingManager;
+import com.lv.imanara.core.base.manager.PreferencesManager;
+import com.lv.imanara.core.base.util.GoogleAnalyticsUtil;
+import com.lv.imanara.core.base.util.SharedPreferencesUtil;
+import com.lv.imanara.core.module.data.ModuleSettingListItem;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+/**
+ * ゴミ回収カレンダーの通知設定画面.
+ * 当日・前日の通知の有無と時刻（HH:mm）、通知するごみの種類（リスト "garbage_calendar" の name、カンマ区切り。未設定はすべて）を保存し、
+ * どちらかの通知が有効なら回収日の定期チェックを始め、どちらも無効なら止める.
+ */
+public class AlertSettingActivity extends MAActivity {
+    private static final String SCREEN_NAME = "ゴミ回収カレンダー通知設定";
+    private static final String DEFAULT_TODAY_TIME = "07:00";
+    private static final String DEFAULT_TOMORROW_TIME = "20:00";
+
+    private ContentAlertSettingBinding mContent;
+
+    @Override
+    protected void onCreateCalled(Bundle savedInstanceState) {
+        ActivityAlertSettingBinding binding = ActivityAlertSettingBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        setToolbarTitleTextColor();
+        binding.toolBar.setTitle(getStr("header_alert_setting"));
+        mContent = ContentAlertSettingBinding.bind(binding.getRoot().findViewById(R.id.content));
+
+        mContent.todayAlertEnableSwitch.setChecked(SharedPreferencesUtil.getBoolean(PreferencesManager.PREF_GARBAGE_CALENDAR_TODAY_NOTIFICATION_ENABLE, false));
+        mContent.tomorrowAlertEnableSwitch.setChecked(SharedPreferencesUtil.getBoolean(PreferencesManager.PREF_GARBAGE_CALENDAR_TOMORROW_NOTIFICATION_ENABLE, false));
+        mContent.todayAlertEnableSwitch.setOnCheckedChangeListener((v, checked) -> setEnable(PreferencesManager.PREF_GARBAGE_CALENDAR_TODAY_NOTIFICATION_ENABLE, checked));
+        mContent.tomorrowAlertEnableSwitch.setOnCheckedChangeListener((v, checked) -> setEnable(PreferencesManager.PREF_GARBAGE_CALENDAR_TOMORROW_NOTIFICATION_ENABLE, checked));
+
+        mContent.todayAlertTimeValue.setText(SharedPreferencesUtil.getString(PreferencesManager.PREF_GARBAGE_CALENDAR_TODAY_NOTIFICATION_TIME, DEFAULT_TODAY_TIME));
+        mContent.tomorrowAlertTimeValue.setText(SharedPreferencesUtil.getString(PreferencesManager.PREF_GARBAGE_CALENDAR_TOMORROW_NOTIFICATION_TIME, DEFAULT_TOMORROW_TIME));
+        mContent.todayAlertTimeLayout.setOnClickListener(v -> selectTime(PreferencesManager.PREF_GARBAGE_CALENDAR_TODAY_NOTIFICATION_TIME, mContent.todayAlertTimeValue));
+        mContent.tomorrowAlertTimeLayout.setOnClickListener(v -> selectTime(PreferencesManager.PREF_GARBAGE_CALENDAR_TOMORROW_NOTIFICATION_TIME, mContent.tomorrowAlertTimeValue));
+
+        mContent.alertEventTypeValue.setText(TextUtils.join("、", selectedEventTypes()));
+        mContent.alertEventTypeLayout.setOnClickListener(v -> selectEventTypes());
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        GoogleAnalyticsUtil.sendScreen(getApplicationContext(), SCREEN_NAME);
+    }
+
+    /**
+     * 通知の有無を保存し、定期チェックを始める（どちらの通知も無効なら止める）
+     */
+    private void setEnable(String key, boolean enable) {
+        SharedPreferencesUtil.setBoolean(key, enable);
+        if (mContent.todayAlertEnableSwitch.isChecked() || mContent.tomorrowAlertEnableSwitch.isChecked()) {
+            AlertConditionUtil.startPeriodicFetchForAlert(getApplicationContext());
+        } else {
+            AlertConditionUtil.stopPeriodicFetchForAlert(getApplicationContext());
+        }
+    }
+
+    /**
+     * 通知時刻を選んで保存する
+     */
+    private void selectTime(String key, TextView value) {
+        String[] time = value.getText().toString().split(":");
+        new TimePickerDialog(this, (view, hour, minute) -> {
+            String selected = String.format(Locale.US, "%02d:%02d", hour, minute);
+            SharedPreferencesUtil.setString(key, selected);
+            value.setText(selected);
+        }, Integer.parseInt(time[0]), Integer.parseInt(time[1]), true).show();
+    }
+
+    /**
+     * 通知するごみの種類を選んで保存する
+     */
+    private void selectEventTypes() {
+        final String[] types = eventTypes().toArray(new String[0]);
+        final boolean[] checked = new boolean[types.length];
+        List<String> selected = selectedEventTypes();
+        for (int i = 0; i < types.length; i++) {
+            checked[i] = selected.contains(types[i]);
+        }
+        new AlertDialog.Builder(this)
+                .setTitle(mContent.alertEventTypeLabel.getText())
+                .setMultiChoiceItems(types, checked, (dialog, which, isChecked) -> checked[which] = isChecked)
+                .setPositiveButton(getStr("button_ok"), (dialog, which) -> {
+                    List<String> list = new ArrayList<>();
+                    for (int i = 0; i < types.length; i++) {
+                        if (checked[i]) {
+                            list.add(types[i]);
+                        }
+                    }
+                    SharedPreferencesUtil.setString(PreferencesManager.PREF_GARBAGE_CALENDAR_SELECTED_ALERT_EVENT_IDS, TextUtils.join(",", list));
+                    mContent.alertEventTypeValue.setText(TextUtils.join("、", list));
+                })
+                .setNegativeButton(getStr("button_cancel"), null)
+                .show();
+    }
+
+    /**
+     * カレンダーにあるごみの種類
+     */
+    private Set<String> eventTypes() {
+        Set<String> types = new LinkedHashSet<>();
+        for (ModuleSettingListItem item : ModuleSettingManager.getList(CalendarActivity.LIST_NAME)) {
+            types.add(item.getName());
+        }
+        return types;
+    }
+
+    private List<String> selectedEventTypes() {
+        String ids = SharedPreferencesUtil.getString(PreferencesManager.PREF_GARBAGE_CALENDAR_SELECTED_ALERT_EVENT_IDS, null);
+        if (ids == null) {
+            return new ArrayList<>(eventTypes());
+        }
+        return ids.isEmpty() ? new ArrayList<>() : Arrays.asList(ids.split(","));
+    }
+}

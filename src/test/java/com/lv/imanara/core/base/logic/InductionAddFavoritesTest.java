@@ -1,0 +1,65 @@
+package com.lv.imanara.core.base.logic;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.location.Location;
+import android.location.LocationManager;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dortalor.AppUser;
+import com.dortalor.R;
+import com.lv.imanara.core.base.manager.PreferencesManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import stubserver.PlatformApiHandler;
+import stubserver.StubServer;
+
+/** The favourite-shop suggestion at the start (module setting opening.show_favorite_induction), against the platform stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class InductionAddFavoritesTest {
+
+    @Test
+    public void theSuggestedShopIsKeptAsFavouriteAtThePlatform() throws Exception {
+        StubServer.start();
+        Application app = AppUser.newProcess();
+        // a returning user, standing at the Shinjuku shop, who lets the app know where they are
+        PreferencesManager.setIsIntroductionAlreadyDisplayed(true);
+        PreferencesManager.setAgreeToTerms(true);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setLocationEnabled(true);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(35.689487);
+        here.setLongitude(139.691706);
+        shadowOf(locations).simulateLocation(here);
+
+        AppUser.launch();
+        Activity tab = AppUser.open(AppUser.awaitStarted(30));
+        AppUser.await("the suggestion of the nearest shops", () -> AppUser.seen(tab).contains("お気に入り店舗の登録") && AppUser.seen(tab).contains("サンプルドラッグ 新宿店"));
+        RecyclerView shops = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.induction_add_favorite_recycler) != null) shops = dialog.findViewById(R.id.induction_add_favorite_recycler);
+        }
+
+        shops.getChildAt(0).findViewById(R.id.nearest_shop_layout).performClick();
+        AppUser.await("the confirmation", () -> AppUser.seen(tab).contains("お気に入りに登録しました。"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(List.of("1002"), PlatformApiHandler.current().member(PreferencesManager.getInstallId()).favoriteShops);
+    }
+}
