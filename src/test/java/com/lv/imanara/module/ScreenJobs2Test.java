@@ -126,12 +126,12 @@ public class ScreenJobs2Test {
         Activity input = AppUser.open(new Intent(app, ShopSearchPrefectureInputActivity.class)
                 .putExtra("FINISH_PARENT_ACTIVITY_IF_INPUT_CANCELED", false));
         ListView list = input.findViewById(R.id.category_list);
-        click(list, "東京都");
+        AppUser.tapRow(list, "東京都");
         await("the municipalities", () -> list.getAdapter().getCount() == 4);
         assertTrue(AppUser.texts(input).contains("東京都"));
         assertEquals("全域", ((ModuleSettingListItem) list.getAdapter().getItem(0)).getValue());
 
-        click(list, "新宿区");
+        AppUser.tapRow(list, "新宿区");
         assertTrue(input.isFinishing());
         assertEquals(4, shadowOf(input).getResultCode());
         ShopSearchCondition condition = ShopSearchConditionUtil.getTemporaryShopSearchCondition();
@@ -200,18 +200,6 @@ public class ScreenJobs2Test {
         ListView shops = list.findViewById(R.id.favorite_list);
         await("the shops", () -> shops.getAdapter() != null && shops.getAdapter().getCount() > 0);
         assertFalse(seen(list).contains("店舗がありません"));
-    }
-
-    /** Taps the row of the list that shows this text. */
-    private static void click(ListView list, String text) {
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (text.equals(((ModuleSettingListItem) list.getAdapter().getItem(i)).getValue())) {
-                list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getAdapter().getItemId(i));
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text);
     }
 
     /** The user's pull-to-refresh on the shown page: what SwipeRefreshLayout calls when the pull is released. */

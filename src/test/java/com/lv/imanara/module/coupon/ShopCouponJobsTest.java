@@ -24,7 +24,6 @@ import com.lv.imanara.core.base.logic.Logic;
 import com.lv.imanara.core.base.logic.MAActivity;
 import com.lv.imanara.core.base.manager.PreferencesManager;
 import com.lv.imanara.core.maapi.result.entity.Shop;
-import com.lv.imanara.core.module.data.ModuleSettingListItem;
 import com.lv.imanara.custom.member.MemberTests;
 import com.lv.imanara.custom.member.card.PointCardActivity;
 import com.lv.imanara.module.coupon.shop.CouponMainActivity;
@@ -77,15 +76,15 @@ public class ShopCouponJobsTest {
         map.findViewById(R.id.search_condition_keyword_clear_button).performClick();
         Activity areaInput = condition(map, R.id.search_condition_prefecture_municipality_input_edittext);
         ListView areas = areaInput.findViewById(R.id.category_list);
-        click(areas, "東京都");
+        AppUser.tapRow(areas, "東京都");
         waitFor(() -> areas.getAdapter().getCount() == 4);
-        click(areas, "新宿区");
+        AppUser.tapRow(areas, "新宿区");
         search(map, areaInput);
         waitFor(() -> shows(map, SHINJUKU) && !shows(map, MARUNOUCHI) && !shows(map, SHIBUYA));
 
         map.findViewById(R.id.search_condition_prefecture_munisipality_clear_button).performClick();
         Activity categoryInput = condition(map, R.id.search_condition_business_category_input_edittext);
-        click(categoryInput.findViewById(R.id.category_list), "調剤薬局");
+        AppUser.tapRow(categoryInput.findViewById(R.id.category_list), "調剤薬局");
         search(map, categoryInput);
         // 業種だけの検索は地図に出る。リストに切り替えて見る
         ((Toolbar) map.findViewById(R.id.tool_bar)).getMenu().performIdentifierAction(R.id.action_show_result_by_list, 0);
@@ -132,18 +131,6 @@ public class ShopCouponJobsTest {
 
     private static boolean shows(Activity screen, String text) {
         return AppUser.texts(screen).contains(text);
-    }
-
-    /** taps the row of an input list that shows this text */
-    private static void click(ListView list, String text) {
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (text.equals(((ModuleSettingListItem) list.getAdapter().getItem(i)).getValue())) {
-                list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getAdapter().getItemId(i));
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text);
     }
 
     /** opens the shop's page from the list and takes its coupon, as the page's getCoupon link does */
