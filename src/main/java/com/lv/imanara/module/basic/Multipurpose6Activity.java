@@ -225,7 +225,7 @@ public class Multipurpose6Activity extends MultipurposeActivity implements Execu
                 shopArrays.add(item);
             }
             List<ProductInfo> products = new ArrayList<>();
-            ProductInfo productInfo = new ProductInfo(mMarkerName, mProductName, mJanCode, mGoodThreshold, mBadThreshold);
+            ProductInfo productInfo = new ProductInfo(mProductName, mMarkerName, mJanCode, mGoodThreshold, mBadThreshold);
             products.add(productInfo);
             data.put("products", products);
             data.put("stock_entities", shopArrays);

@@ -79,8 +79,11 @@ public class StockSearchTest {
                 "bad_threshold", "search_type"));
         assertEquals(Multipurpose6Activity.class, stock.getClass());
 
+        JsonObject stockData = pageData(stock, "stock_entities");
+        JsonObject stockProduct = stockData.getAsJsonArray("products").get(0).getAsJsonObject();
+        assertEquals("サンプル製薬 サンプル目薬", stockProduct.get("maker_name").getAsString() + " " + stockProduct.get("product_name").getAsString());
         List<String> shops = new ArrayList<>();
-        for (JsonElement shop : pageData(stock, "stock_entities").getAsJsonArray("stock_entities")) {
+        for (JsonElement shop : stockData.getAsJsonArray("stock_entities")) {
             shops.add(shop.getAsJsonObject().get("company_name").getAsString() + " " + shop.getAsJsonObject().get("stock_number").getAsInt());
         }
         // nearest first
