@@ -27,12 +27,10 @@ import java.util.Set;
 /**
  * ゴミ回収カレンダーの通知設定画面.
  * 当日・前日の通知の有無と時刻（HH:mm）、通知するごみの種類（リスト "garbage_calendar" の name、カンマ区切り。未設定はすべて）を保存し、
- * どちらかの通知が有効なら回収日の定期チェックを始め、どちらも無効なら止める.
+ * 変わるたびに有効な通知のアラームを設定し直し、どちらも無効なら止める.
  */
 public class AlertSettingActivity extends MAActivity {
     private static final String SCREEN_NAME = "ゴミ回収カレンダー通知設定";
-    private static final String DEFAULT_TODAY_TIME = "07:00";
-    private static final String DEFAULT_TOMORROW_TIME = "20:00";
 
     private ContentAlertSettingBinding mContent;
 
@@ -49,8 +47,8 @@ public class AlertSettingActivity extends MAActivity {
         mContent.todayAlertEnableSwitch.setOnCheckedChangeListener((v, checked) -> setEnable(PreferencesManager.PREF_GARBAGE_CALENDAR_TODAY_NOTIFICATION_ENABLE, checked));
         mContent.tomorrowAlertEnableSwitch.setOnCheckedChangeListener((v, checked) -> setEnable(PreferencesManager.PREF_GARBAGE_CALENDAR_TOMORROW_NOTIFICATION_ENABLE, checked));
 
-        mContent.todayAlertTimeValue.setText(SharedPreferencesUtil.getString(PreferencesManager.PREF_GARBAGE_CALENDAR_TODAY_NOTIFICATION_TIME, DEFAULT_TODAY_TIME));
-        mContent.tomorrowAlertTimeValue.setText(SharedPreferencesUtil.getString(PreferencesManager.PREF_GARBAGE_CALENDAR_TOMORROW_NOTIFICATION_TIME, DEFAULT_TOMORROW_TIME));
+        mContent.todayAlertTimeValue.setText(SharedPreferencesUtil.getString(PreferencesManager.PREF_GARBAGE_CALENDAR_TODAY_NOTIFICATION_TIME, AlertConditionUtil.DEFAULT_TODAY_TIME));
+        mContent.tomorrowAlertTimeValue.setText(SharedPreferencesUtil.getString(PreferencesManager.PREF_GARBAGE_CALENDAR_TOMORROW_NOTIFICATION_TIME, AlertConditionUtil.DEFAULT_TOMORROW_TIME));
         mContent.todayAlertTimeLayout.setOnClickListener(v -> selectTime(PreferencesManager.PREF_GARBAGE_CALENDAR_TODAY_NOTIFICATION_TIME, mContent.todayAlertTimeValue));
         mContent.tomorrowAlertTimeLayout.setOnClickListener(v -> selectTime(PreferencesManager.PREF_GARBAGE_CALENDAR_TOMORROW_NOTIFICATION_TIME, mContent.tomorrowAlertTimeValue));
 
@@ -65,7 +63,7 @@ public class AlertSettingActivity extends MAActivity {
     }
 
     /**
-     * 通知の有無を保存し、定期チェックを始める（どちらの通知も無効なら止める）
+     * 通知の有無を保存し、アラームを設定し直す（どちらの通知も無効なら止める）
      */
     private void setEnable(String key, boolean enable) {
         SharedPreferencesUtil.setBoolean(key, enable);
@@ -77,7 +75,7 @@ public class AlertSettingActivity extends MAActivity {
     }
 
     /**
-     * 通知時刻を選んで保存する
+     * 通知時刻を選んで保存し、アラームを設定し直す
      */
     private void selectTime(String key, TextView value) {
         String[] time = value.getText().toString().split(":");
@@ -85,6 +83,7 @@ public class AlertSettingActivity extends MAActivity {
             String selected = String.format(Locale.US, "%02d:%02d", hour, minute);
             SharedPreferencesUtil.setString(key, selected);
             value.setText(selected);
+            AlertConditionUtil.startPeriodicFetchForAlert(getApplicationContext());
         }, Integer.parseInt(time[0]), Integer.parseInt(time[1]), true).show();
     }
 
