@@ -17,7 +17,11 @@ import com.lv.imanara.core.module.data.ModuleSettingListItem;
 
 import org.joda.time.DateTime;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
 
 /**
  * ゴミ回収カレンダーのアラート（当日・前日の通知）.
@@ -40,15 +44,6 @@ public class AlertConditionUtil {
     public static void startPeriodicFetchForAlert(Context context) {
         schedule(context, false);
         schedule(context, true);
-    }
-
-    /**
-     * アラームを取り消す
-     */
-    public static void stopPeriodicFetchForAlert(Context context) {
-        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        alarmManager.cancel(alarmIntent(context, false));
-        alarmManager.cancel(alarmIntent(context, true));
     }
 
     /**
@@ -84,17 +79,38 @@ public class AlertConditionUtil {
     }
 
     /**
+     * カレンダーにあるごみの種類
+     */
+    static Set<String> eventTypes() {
+        Set<String> types = new LinkedHashSet<>();
+        for (ModuleSettingListItem item : ModuleSettingManager.getList(CalendarActivity.LIST_NAME)) {
+            types.add(item.getName());
+        }
+        return types;
+    }
+
+    /**
+     * 通知するごみの種類（リストの name のカンマ区切り。未設定はすべて、空はなし）
+     */
+    static List<String> selectedEventTypes() {
+        String ids = SharedPreferencesUtil.getString(PreferencesManager.PREF_GARBAGE_CALENDAR_SELECTED_ALERT_EVENT_IDS, null);
+        if (ids == null) {
+            return new ArrayList<>(eventTypes());
+        }
+        return ids.isEmpty() ? new ArrayList<>() : Arrays.asList(ids.split(","));
+    }
+
+    /**
      * その日に通知するごみの種類の回収日があり、通知が有効なら通知する
-     * （通知するごみの種類はリストの name のカンマ区切り。未設定はすべて、空はなし）
      */
     static void notifyIfNeeded(Context context, DateTime day, String enableKey, String bundleKey, int notificationId) {
         if (!SharedPreferencesUtil.getBoolean(enableKey, false)) {
             return;
         }
-        String selected = SharedPreferencesUtil.getString(PreferencesManager.PREF_GARBAGE_CALENDAR_SELECTED_ALERT_EVENT_IDS, null);
+        List<String> selected = selectedEventTypes();
         String date = MADateTimeUtil.convertToJSTyyyyMMdd(day);
         for (ModuleSettingListItem item : ModuleSettingManager.getList(CalendarActivity.LIST_NAME)) {
-            if (date.equals(item.getId()) && (selected == null || Arrays.asList(selected.split(",")).contains(item.getName()))) {
+            if (date.equals(item.getId()) && selected.contains(item.getName())) {
                 Bundle fcm = new Bundle();
                 fcm.putBoolean(bundleKey, true);
                 fcm.putString("cmd_trans", "calendar");

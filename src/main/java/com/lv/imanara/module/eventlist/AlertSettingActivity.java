@@ -11,18 +11,13 @@ import com.dortalor.R;
 import com.dortalor.databinding.ActivityAlertSettingBinding;
 import com.dortalor.databinding.ContentAlertSettingBinding;
 import com.lv.imanara.core.base.logic.MAActivity;
-import com.lv.imanara.core.base.manager.ModuleSettingManager;
 import com.lv.imanara.core.base.manager.PreferencesManager;
 import com.lv.imanara.core.base.util.GoogleAnalyticsUtil;
 import com.lv.imanara.core.base.util.SharedPreferencesUtil;
-import com.lv.imanara.core.module.data.ModuleSettingListItem;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
-import java.util.Set;
 
 /**
  * ゴミ回収カレンダーの通知設定画面.
@@ -52,7 +47,7 @@ public class AlertSettingActivity extends MAActivity {
         mContent.todayAlertTimeLayout.setOnClickListener(v -> selectTime(PreferencesManager.PREF_GARBAGE_CALENDAR_TODAY_NOTIFICATION_TIME, mContent.todayAlertTimeValue));
         mContent.tomorrowAlertTimeLayout.setOnClickListener(v -> selectTime(PreferencesManager.PREF_GARBAGE_CALENDAR_TOMORROW_NOTIFICATION_TIME, mContent.tomorrowAlertTimeValue));
 
-        mContent.alertEventTypeValue.setText(TextUtils.join("、", selectedEventTypes()));
+        mContent.alertEventTypeValue.setText(TextUtils.join("、", AlertConditionUtil.selectedEventTypes()));
         mContent.alertEventTypeLayout.setOnClickListener(v -> selectEventTypes());
     }
 
@@ -67,11 +62,7 @@ public class AlertSettingActivity extends MAActivity {
      */
     private void setEnable(String key, boolean enable) {
         SharedPreferencesUtil.setBoolean(key, enable);
-        if (mContent.todayAlertEnableSwitch.isChecked() || mContent.tomorrowAlertEnableSwitch.isChecked()) {
-            AlertConditionUtil.startPeriodicFetchForAlert(getApplicationContext());
-        } else {
-            AlertConditionUtil.stopPeriodicFetchForAlert(getApplicationContext());
-        }
+        AlertConditionUtil.startPeriodicFetchForAlert(getApplicationContext());
     }
 
     /**
@@ -91,9 +82,9 @@ public class AlertSettingActivity extends MAActivity {
      * 通知するごみの種類を選んで保存する
      */
     private void selectEventTypes() {
-        final String[] types = eventTypes().toArray(new String[0]);
+        final String[] types = AlertConditionUtil.eventTypes().toArray(new String[0]);
         final boolean[] checked = new boolean[types.length];
-        List<String> selected = selectedEventTypes();
+        List<String> selected = AlertConditionUtil.selectedEventTypes();
         for (int i = 0; i < types.length; i++) {
             checked[i] = selected.contains(types[i]);
         }
@@ -114,22 +105,4 @@ public class AlertSettingActivity extends MAActivity {
                 .show();
     }
 
-    /**
-     * カレンダーにあるごみの種類
-     */
-    private Set<String> eventTypes() {
-        Set<String> types = new LinkedHashSet<>();
-        for (ModuleSettingListItem item : ModuleSettingManager.getList(CalendarActivity.LIST_NAME)) {
-            types.add(item.getName());
-        }
-        return types;
-    }
-
-    private List<String> selectedEventTypes() {
-        String ids = SharedPreferencesUtil.getString(PreferencesManager.PREF_GARBAGE_CALENDAR_SELECTED_ALERT_EVENT_IDS, null);
-        if (ids == null) {
-            return new ArrayList<>(eventTypes());
-        }
-        return ids.isEmpty() ? new ArrayList<>() : Arrays.asList(ids.split(","));
-    }
 }
