@@ -407,10 +407,9 @@ public class CustomActivityPointCardBindingImpl extends CustomActivityPointCardB
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            // A null background value becomes a null drawable, which clears the background on both
-            // views.
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tabPointCard, androidx.databinding.adapters.Converters.convertColorToDrawable(modelPointCardBackgroundGetValue));
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.vpPointCard, androidx.databinding.adapters.Converters.convertColorToDrawable(modelPointCardBackgroundGetValue));
+            // A null background value is read as 0, a transparent color, on both views.
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tabPointCard, androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.safeUnbox(modelPointCardBackgroundGetValue)));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.vpPointCard, androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.safeUnbox(modelPointCardBackgroundGetValue)));
         }
         // Runs the included binding's pending work after this binding's own views are written.
         executeBindingsOn(customPointCardTool);
