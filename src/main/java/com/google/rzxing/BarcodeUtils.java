@@ -54,7 +54,8 @@ public class BarcodeUtils implements BarcodeEncoder {
         caled.set(Calendar.MINUTE, 0);
         caled.set(Calendar.HOUR_OF_DAY, 0);
         // toDays truncates toward zero, so the float always holds a whole number.
-        return (TimeUnit.MILLISECONDS.toDays(caled.getTimeInMillis() - calst.getTimeInMillis()));
+        return (TimeUnit.MILLISECONDS.toDays((caled.getTimeInMillis() + caled.get(Calendar.ZONE_OFFSET) + caled.get(Calendar.DST_OFFSET))
+                - (calst.getTimeInMillis() + calst.get(Calendar.ZONE_OFFSET) + calst.get(Calendar.DST_OFFSET))));
     }
 
     @Override
