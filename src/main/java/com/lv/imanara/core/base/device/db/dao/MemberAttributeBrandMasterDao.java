@@ -38,24 +38,28 @@ public class MemberAttributeBrandMasterDao extends AbstractDao {
 
             // トランザクション開始
             beginTransaction();
-            // 既存データの削除
-            execSql("DELETE FROM member_attribute_brand_master");
-            // トランザクション終了
-            setTransactionSuccessful();
-            endTransaction();
+            try {
+                // 既存データの削除
+                execSql("DELETE FROM member_attribute_brand_master");
 
-            // ブランドマスタ情報を追加する
-            for (Brand brand : masterList) {
-                ContentValues initialValues = new ContentValues();
-                initialValues.put("id", brand.getId());
-                initialValues.put("type", (String)null);
-                initialValues.put("type_id", (String)null);
-                initialValues.put("text", brand.getCompanyName(brand));
-                initialValues.put("sort_no", brand.getSortId(brand));
-                if (!insertData("member_attribute_brand_master", initialValues)) {
-                    LogUtil.e("追加失敗しました");
-                    throw new IllegalStateException("DBへの追加に失敗しました");
+                // ブランドマスタ情報を追加する
+                for (Brand brand : masterList) {
+                    ContentValues initialValues = new ContentValues();
+                    initialValues.put("id", brand.getId());
+                    initialValues.put("type", (String)null);
+                    initialValues.put("type_id", (String)null);
+                    initialValues.put("text", brand.getCompanyName(brand));
+                    initialValues.put("sort_no", brand.getSortId(brand));
+                    if (!insertData("member_attribute_brand_master", initialValues)) {
+                        LogUtil.e("追加失敗しました");
+                        throw new IllegalStateException("DBへの追加に失敗しました");
+                    }
                 }
+
+                setTransactionSuccessful();
+            } finally {
+                // トランザクション終了
+                endTransaction();
             }
 
             LogUtil.e("追加成功");
