@@ -127,13 +127,19 @@ public class CommonResourceUpdater {
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 throw new IOException("HTTP " + connection.getResponseCode() + ":" + url);
             }
+            File target = new File(context.getFilesDir(), fileName);
+            File tmp = new File(context.getFilesDir(), fileName + ".tmp");
             try (InputStream in = connection.getInputStream();
-                 OutputStream out = new FileOutputStream(new File(context.getFilesDir(), fileName))) {
+                 OutputStream out = new FileOutputStream(tmp)) {
                 byte[] buffer = new byte[8192];
                 int len;
                 while ((len = in.read(buffer)) != -1) {
                     out.write(buffer, 0, len);
                 }
+            }
+            if (!tmp.renameTo(target)) {
+                tmp.delete();
+                throw new IOException("rename failed:" + fileName);
             }
         } finally {
             connection.disconnect();
