@@ -67,14 +67,15 @@ public class InductionAddFavorites implements InductionAddFavoritesRecyclerAdapt
                         .getShopCouponSearchSetting()
                         .getDouble("shop_search_map_default_span_longtitude");
                 mInductionAddFavoritesShopSearchExecutor = new ShopSearchExecutor(mMAActivity);
-                // The cast binds before the multiply, so the span is truncated first. A span of
-                // 0.9 gives 0, not 900.
-                mInductionAddFavoritesShopSearchExecutor.fetch(new LVLocation(currentLat, currentLng), (int) diff_longitude * 1000,
+                // The span is multiplied before the cast, so a span of 0.9 gives 900.
+                mInductionAddFavoritesShopSearchExecutor.fetch(new LVLocation(currentLat, currentLng), (int) (diff_longitude * 1000),
                         ShopSearchConditionUtil.getCurrentShopSearchCondition(), DISPLAY_SHOP_LIST_LIMIT, 0, null, null, System.currentTimeMillis(), (shopList, execTime) -> {
                             // The callback runs after the search, which can be later, so the
                             // dialog method re-checks the flag.
                             showInductionAddFavoritesDialog(shopList);
                         });
+            } else {
+                mMAActivity.showFloatingDialog();
             }
         } else {
             mMAActivity.showFloatingDialog();
