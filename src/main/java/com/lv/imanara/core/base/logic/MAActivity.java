@@ -599,10 +599,16 @@ public abstract class MAActivity extends AppCompatActivity implements IfLiteral,
                     Toast.LENGTH_LONG).toMultipleLineSnackbar().show();
         }
 
-        // Pending callbacks are denied only when neither fine nor coarse location is granted.
+        // Pending callbacks are denied and cleared either way; the denied flag is set only when
+        // neither fine nor coarse location is granted.
         boolean hasLocationPermission = hasLocationPermission();
         if(!hasLocationPermission) {
             onLocationPermissionDenied();
+        } else if (mAccessFineLocationPermissionsCallBacks != null) {
+            for (PermissionsCallback callback : mAccessFineLocationPermissionsCallBacks) {
+                callback.onDenied();
+            }
+            mAccessFineLocationPermissionsCallBacks.clear();
         }
     }
 
