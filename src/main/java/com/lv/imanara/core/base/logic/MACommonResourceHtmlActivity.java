@@ -335,6 +335,7 @@ public abstract class MACommonResourceHtmlActivity extends MAActivity {
      * WebViewをリロードする
      */
     protected void reload() {
+        jsReady = false;
         loadHtmlIntoWebView(mWebView);
     }
 
