@@ -46,7 +46,7 @@ public class ProductSearchExecutor {
                 new Observer<MaBaasApiSearchProductResult>() {
                     @Override
                     public void onCompleted() {
-                        // The indicator is hidden only on normal completion, not in onError.
+                        // The indicator is hidden here on normal completion, and in onError on failure.
                         mMAActivity.hideIndicator();
                     }
 
@@ -54,6 +54,7 @@ public class ProductSearchExecutor {
                     public void onError(Throwable e) {
                         // A stream error has no result object, so null is passed; the listener
                         // then gets a null list, meaning failure rather than an empty result.
+                        mMAActivity.hideIndicator();
                         MaBaasApiUtil.checkApiFailure(null, mMAActivity, null);
                         if (mListener != null) {
                             mListener.onFetched(null, requestTimeMillis);
