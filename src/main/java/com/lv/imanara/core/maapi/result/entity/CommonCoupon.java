@@ -420,6 +420,11 @@ public class CommonCoupon implements Serializable, Parcelable, Cloneable {
                 ;
     }
 
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new Object[]{commonCouponId, couponType, exchangeId});
+    }
+
     /**
      * Prints both image byte arrays element by element, so the output can be very long.
      */
