@@ -9,16 +9,15 @@ import com.google.android.gms.maps.model.LatLng;
 public class AddressComponent {
 
     /**
-     * Throws NullPointerException if any LatLng field is still null, since toString() is called on
-     * each one directly.
+     * Prints null for any LatLng field that is not yet set.
      */
     @Override
     public String toString() {
         return "AddressComponent{" +
                 "address='" + address + '\'' +
-                ", latLng=" + latLng.toString() +
-                ", viewportNorthEastLatLng=" + viewportNorthEastLatLng.toString() +
-                ", viewportSouthWestLatLng=" + viewportSouthWestLatLng.toString() +
+                ", latLng=" + latLng +
+                ", viewportNorthEastLatLng=" + viewportNorthEastLatLng +
+                ", viewportSouthWestLatLng=" + viewportSouthWestLatLng +
                 '}';
     }
 
