@@ -12,7 +12,7 @@ import com.dortalor.R
  * AIBeaconの通知メッセージを表示するダイアログ
  */
 class CustomAIBeaconDialog(
-    message: String
+    message: String = ""
 ) : DialogFragment() {
     init {
         // The message is kept in the arguments Bundle so onCreateDialog reads it from there rather
