@@ -110,8 +110,11 @@ public class AmplitudeUtil {
         final String endCode = "</b>";
         final int start = code.indexOf(startCode);
         final int end = code.indexOf(endCode);
-        // If either tag is missing, indexOf returns -1 and substring throws; for example, without
-        // "</b>" the end index is -1.
+        // If either tag is missing, indexOf returns -1 and no rank can be taken, so "" is returned;
+        // for example, without "</b>" the end index is -1.
+        if (start < 0 || end < start + startCode.length()) {
+            return "";
+        }
         String rank = code.substring(start + startCode.length(), end);
 
         // Only these three ranks are shortened; any other text between the tags is returned as
