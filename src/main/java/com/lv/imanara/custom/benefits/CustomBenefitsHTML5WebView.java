@@ -165,7 +165,10 @@ public class CustomBenefitsHTML5WebView extends WebView {
             final Activity activity = (Activity) targetActivityContext;
 
             mCustomView.setVisibility(GONE);
-            customViewLayout.removeView(mCustomView);
+            ViewGroup currentParent = (ViewGroup) mCustomView.getParent();
+            if (currentParent != null) {
+                currentParent.removeView(mCustomView);
+            }
 
             // Videoが全画面化した時に取得したViewを破棄する
             mCustomView = null;
