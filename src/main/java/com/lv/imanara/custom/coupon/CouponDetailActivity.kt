@@ -181,8 +181,9 @@ class CouponDetailActivity : CustomBaseActivity(), CouponExchangeManager.CouponE
         super.onPause()
 
         // Work tied to the visible screen is stopped here and restarted in onResume: the server
-        // request, exchange handling, screen brightness and the repository observer.
+        // request, exchange handling, screen brightness, the repository observer and the countdown.
         subscription?.unsubscribe()
+        countDownTimer?.cancel()
         couponExchangeManager.onStop()
         CoreUtil.backToUserSetBrightness()
         MultiCouponRepository.remove(this)
@@ -247,9 +248,10 @@ class CouponDetailActivity : CustomBaseActivity(), CouponExchangeManager.CouponE
                     hideProgress(binding.customCouponDetailProgress)
                 }
 
-                // The progress is not hidden here, because onCompleted is not called after an
+                // The progress is hidden here too, because onCompleted is not called after an
                 // error.
                 override fun onError(e: Throwable) {
+                    hideProgress(binding.customCouponDetailProgress)
                     DialogUtil.showNoNetworkDialog(this@CouponDetailActivity)
                 }
 
