@@ -39,10 +39,12 @@ class CouponListAdapter(val activity: MAActivity, private var list: List<CommonC
 
     var listener: OnItemClickListener? = null
 
+    private var displayList: List<CommonCoupon> = getDisplayList()
+
     /**
      * Only coupons with exchangeType 0 or 1 that are not expired are shown. Every adapter position
-     * refers to this filtered list, not to the raw list. The filter runs again on each call, so
-     * getItemCount and onBindViewHolder both read the current state of the coupons.
+     * refers to this filtered list, not to the raw list. The filter runs again on each call.
+     * getItemCount and onBindViewHolder read a snapshot taken when the list is set.
      */
     fun getDisplayList(): List<CommonCoupon> {
         return list.filter {
@@ -67,10 +69,11 @@ class CouponListAdapter(val activity: MAActivity, private var list: List<CommonC
      */
     fun setCouponList(couponList: List<CommonCoupon>) {
         this.list = couponList
+        this.displayList = getDisplayList()
     }
 
     override fun getItemCount(): Int {
-        return getDisplayList().size
+        return displayList.size
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -84,7 +87,9 @@ class CouponListAdapter(val activity: MAActivity, private var list: List<CommonC
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val coupon = getDisplayList()[position]
+        val coupon = displayList[position]
+        holder.cdt?.cancel()
+        holder.cdt = null
 
         // The row's countdown is cancelled before leaving, so its ticks stop writing into this
         // holder's views.
