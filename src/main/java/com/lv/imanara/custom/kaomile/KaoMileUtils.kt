@@ -190,9 +190,10 @@ object KaoMileUtils {
                     maActivity.hideProgress()
                 }
 
-                // Unlike onError in the other calls, this does not hide the progress indicator;
-                // only onCompleted does.
+                // Like onError in the other calls, this hides the progress indicator itself,
+                // since onCompleted is not called after an error.
                 override fun onError(throwable: Throwable) {
+                    maActivity.hideProgress()
                     listener.onFinished(null)
                 }
 
@@ -237,6 +238,7 @@ object KaoMileUtils {
                 }
 
                 override fun onError(throwable: Throwable) {
+                    maActivity.hideProgress()
                     listener.onFinished(null)
                 }
 
