@@ -558,9 +558,10 @@ class PointCardActivity : CustomBaseActivity(),
             } else {
                 var specialCardNumberCache = PreferencesManager.getSpecialCard()
                 if (specialCardNumberCache == null) {
-                    return // specialCardNumber is null
+                    needCallApiGetSpecialCardNumber = true // specialCardNumber is null
+                } else {
+                    handleSpecialCardNumberResult(specialCardNumberCache)
                 }
-                handleSpecialCardNumberResult(specialCardNumberCache)
             }
         } else {
             needCallApiGetSpecialCardNumber = true
@@ -996,7 +997,7 @@ class PointCardActivity : CustomBaseActivity(),
             val bannerName = webParameter.viewTitle
             val url = webParameter.urlString
 
-            sendAmplitudeBannerDetailsEvent(bannerId!!, bannerName ?: "", url)
+            sendAmplitudeBannerDetailsEvent(bannerId ?: "", bannerName ?: "", url)
         }
     }
 
@@ -1384,7 +1385,7 @@ class PointCardActivity : CustomBaseActivity(),
 
                         override fun onError() {
                             showPolicyDialog()
-                            sendAmplitudeViewPointCardEvent(point, rank, true)
+                            sendAmplitudeViewPointCardEvent(point, rank, false)
                         }
                     })
             executor.execute()
