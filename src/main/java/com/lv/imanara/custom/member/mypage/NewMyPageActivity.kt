@@ -204,9 +204,11 @@ class NewMyPageActivity : CustomBaseActivity(),
                             updateLoginId()
                         }
 
-                        // On failed auto-login the condition stays as it was and the spinner is
-                        // not hidden here; only the need-login dialog is shown.
+                        // On failed auto-login the condition is set to Complete, the spinner is
+                        // hidden and the need-login dialog is shown.
                         override fun onFailure() {
+                            updateLoginCondition = Condition.Complete
+                            hideProgress(binding.customMyPageProgress)
                             CustomDialogUtil.createNeedLogin(
                                 this@NewMyPageActivity,
                                 model.displayErrorMessage(this@NewMyPageActivity)
