@@ -131,12 +131,9 @@ data class PointRankResult(
 
         val startRankTag = "<b>"
         val endRankTag = "</b>"
-        // Takes the text between the first <b> and </b>. If neither tag is present, indexOf gives
-        // -1 for both, so the start is 2 and the end is -1, and substring throws.
-        val rank = nowRank.substring(
-            startIndex = nowRank.indexOf(startRankTag) + startRankTag.length,
-            endIndex = nowRank.indexOf(endRankTag)
-        )
+        // Takes the text between the first <b> and the following </b>. If either tag is missing,
+        // the rank is empty.
+        val rank = nowRank.substringAfter(startRankTag, "").substringBefore(endRankTag, "")
         return when (rank) {
             "ゴールド会員" -> context.getDrawable(R.drawable.custom_rank_gold)
             "プラチナ会員" -> context.getDrawable(R.drawable.custom_rank_platinum)
@@ -155,10 +152,7 @@ data class PointRankResult(
         val endRankTag = "</b>"
         // Uses the same bold-tag extraction as the rank image, so it carries the same need for
         // both tags to be present.
-        val rank = nowRank.substring(
-            startIndex = nowRank.indexOf(startRankTag) + startRankTag.length,
-            endIndex = nowRank.indexOf(endRankTag)
-        )
+        val rank = nowRank.substringAfter(startRankTag, "").substringBefore(endRankTag, "")
         return when (rank) {
             "ゴールド会員" -> context.getDrawable(R.drawable.custom_ico_rank_gold)
             "プラチナ会員" -> context.getDrawable(R.drawable.custom_ico_rank_platinum)
