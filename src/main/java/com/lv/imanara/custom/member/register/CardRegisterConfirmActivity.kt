@@ -283,7 +283,7 @@ class CardRegisterConfirmActivity : CustomBaseActivity(), CardRegisterHelperList
             this@CardRegisterConfirmActivity.autoLogin(this@CardRegisterConfirmActivity, condition, object : AutoLoginListener {
                 override fun onSuccess() {
                     condition = ApiConstant.Condition.Retry
-                    execInitialRegister()
+                    executeRegistration()
                 }
 
                 override fun onFailure() {
