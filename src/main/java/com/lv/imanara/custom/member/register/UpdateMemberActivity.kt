@@ -226,10 +226,10 @@ class UpdateMemberActivity : CustomBaseActivity(), CardRegisterHelperListener {
             // the two flows do not share retry state.
             autoLogin(this, condition, object : AutoLoginListener {
                 override fun onSuccess() {
-                    // After a successful auto-login this runs the initial load again rather than
-                    // resending the update.
+                    // After a successful auto-login this resends the update with the current
+                    // entered values.
                     condition = Condition.Retry
-                    execInitialRegister()
+                    didConfirm()
                 }
                 override fun onFailure() {
                     helper.sendRegisterFailure()
