@@ -30,6 +30,7 @@ import com.dortalor.R;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public class CustomScanProductBarcodeActivity extends MAActivity{
     private static final String TAG = "Barcode-reader";
@@ -41,6 +42,7 @@ public class CustomScanProductBarcodeActivity extends MAActivity{
     private CameraSource mCameraSource;
     private CameraSourcePreview mPreview;
     private GraphicOverlay<BarcodeGraphic> mGraphicOverlay;
+    private final AtomicBoolean mBarcodeHandled = new AtomicBoolean(false);
 
     /**
      * Initializes the UI and creates the detector pipeline.
@@ -64,9 +66,12 @@ public class CustomScanProductBarcodeActivity extends MAActivity{
         BarcodeDetector barcodeDetector = new BarcodeDetector.Builder(getApplicationContext())
                 .setBarcodeFormats(Barcode.EAN_13 | Barcode.EAN_8)
                 .build();
-        // The callback runs for each barcode the tracker reports, so a code held in view can
-        // trigger the product search more than once.
+        // The callback runs for each barcode the tracker reports; only the first one after each
+        // resume triggers the product search.
         BarcodeTrackerFactory barcodeFactory = new BarcodeTrackerFactory(mGraphicOverlay, code -> {
+            if (!mBarcodeHandled.compareAndSet(false, true)) {
+                return;
+            }
             LogUtil.d("onDetectBarcode: " + code); // バーコード解析結果
 
             Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
@@ -145,6 +150,7 @@ public class CustomScanProductBarcodeActivity extends MAActivity{
         super.onResume();
 
         // Called on every resume, so the camera restarts after each pause.
+        mBarcodeHandled.set(false);
         startCameraSource();
     }
 
