@@ -108,12 +108,12 @@ public class CustomForcedUpdateDialog extends DialogFragment {
 
         // タイマーテキストを表示し、秒表示を実行
         final TextView counterTextView = (TextView) view.findViewById(R.id.custom_dialog_update_timer_text);
-        // The timer is never cancelled, so it keeps ticking after dismissal. setText runs on the
-        // timer's thread rather than the UI thread.
+        // The timer is never cancelled, so it keeps ticking after dismissal. setText is posted
+        // from the timer's thread to the UI thread.
         new Timer().scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
-                counterTextView.setText(MADateTimeUtil.nowJSTTimeFormat());
+                counterTextView.post(() -> counterTextView.setText(MADateTimeUtil.nowJSTTimeFormat()));
             }
         }, 0, 1000);
     }
