@@ -53,7 +53,7 @@ class TimeCheckAct {
     fun updateLastKaoMileCheckDate(context: Context) {
         // Does nothing until instance() has created the shared object, since this reads the
         // companion field.
-        instance?.fetch(context = context)?.subscribe { response ->
+        instance?.fetch(context = context)?.subscribe({ response ->
             now = if (!TextUtils.isEmpty(response.date) && response.date.length == 14) {
                 response.date
             } else {
@@ -64,7 +64,9 @@ class TimeCheckAct {
             LogUtil.d(TAG, "now = $now")
             // Stored as the last check date, which the campaign count request sends.
             KaoDataManager.lastKaoMileCheckDate = now
-        }
+        }, { e ->
+            LogUtil.e(TAG, "error can not get date: ${e.message}")
+        })
     }
 
 }
