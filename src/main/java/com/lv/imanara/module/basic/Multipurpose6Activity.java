@@ -245,6 +245,7 @@ public class Multipurpose6Activity extends MultipurposeActivity implements Execu
                 location.setLat(User.getInstance().getCurrentLocation().getLat());
                 location.setLon(User.getInstance().getCurrentLocation().getLon());
                 startNearShopSearch(location, janCode);
+                return false;
             }
             Location locationChanged = (Location) msg.obj;
             if (locationChanged != null) {
@@ -259,7 +260,7 @@ public class Multipurpose6Activity extends MultipurposeActivity implements Execu
             return false;
         });
         // After an earlier denial, or when denied now, no search starts and the indicator shown
-        // above stays visible.
+        // above is hidden.
         if (!mLocationPermissionDenied) {
             requestAccessFineLocationPermissionWithCheck(new PermissionsCallback() {
                 @Override
@@ -270,9 +271,11 @@ public class Multipurpose6Activity extends MultipurposeActivity implements Execu
 
                 @Override
                 public void onDenied() {
-
+                    hideIndicator();
                 }
             });
+        } else {
+            hideIndicator();
         }
     }
 
