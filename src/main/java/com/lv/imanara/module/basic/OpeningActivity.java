@@ -64,15 +64,16 @@ public class OpeningActivity extends MAActivity {
 
     private LVProgressDialog mLVProgressDialog;
 
-    private boolean mBenefitFetchFinished = false;
-    private boolean mConnectFinished = false;
-    private boolean mCMConnectFinished = false;
-    private boolean mMemberInfoMultiConnectFinished = false;
-    private boolean mShopSearchTagFinished = false;
-    private boolean mDialogShown = true;
-    private boolean mThreadStopped = false;
-    private boolean allProcessFinished = false;
-    private boolean backKeyPressed = false;
+    private volatile boolean mBenefitFetchFinished = false;
+    private volatile boolean mConnectFinished = false;
+    private volatile boolean mCMConnectFinished = false;
+    private volatile boolean mMemberInfoMultiConnectFinished = false;
+    private volatile boolean mShopSearchTagFinished = false;
+    private volatile boolean mDialogShown = true;
+    private volatile boolean mThreadStopped = false;
+    private volatile boolean allProcessFinished = false;
+    private volatile boolean backKeyPressed = false;
+    private volatile Thread mWaitingThread;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -159,9 +160,11 @@ public class OpeningActivity extends MAActivity {
             startFirstStageProcesses();
         }
 
-        // This runs on every resume, even after completion. With all flags already true, the loop
-        // exits at once and navigation runs again.
-        startWaitingProcesses();
+        // This runs only while processing is unfinished. After completion, navigation is left to
+        // onActivityResult.
+        if (!allProcessFinished) {
+            startWaitingProcesses();
+        }
     }
 
     @Override
@@ -411,8 +414,8 @@ public class OpeningActivity extends MAActivity {
                 try {
                     Thread.sleep(500);
                     // onPause sets mThreadStopped, so this thread ends without navigating. The
-                    // next onResume starts a fresh waiting thread.
-                    if (mThreadStopped)
+                    // next onResume starts a fresh waiting thread, which also ends this one.
+                    if (mThreadStopped || mWaitingThread != Thread.currentThread())
                         return;
                 } catch (InterruptedException e) {
                     if (!TextUtils.isEmpty(e.getMessage()))
@@ -430,7 +433,9 @@ public class OpeningActivity extends MAActivity {
                 transNextActivity();
             }
         };
-        new Thread(r).start();
+        Thread waitingThread = new Thread(r);
+        mWaitingThread = waitingThread;
+        waitingThread.start();
     }
 
     private void transNextActivity() {
