@@ -143,13 +143,17 @@ public class WebServiceActivity extends MAActivity {
         mWebView.setWebViewClient(new InternalBrowserWebViewClient());
         // The suffix is appended to the WebView user agent so servers can identify the app.
         mWebView.setUserAgentPostfix(getString(R.string.app_identify_name) + "/5.2.5");
-        // Downloads are handed to another app by MIME type; if none can open it, startActivity
-        // throws.
+        // Downloads are handed to another app by URL, since setData clears the type set before;
+        // if none can open it, the download is ignored.
         mWebView.setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLength) -> {
             Intent websvcIntent = new Intent(Intent.ACTION_VIEW);
             websvcIntent.setType(mimetype);
             websvcIntent.setData(Uri.parse(url));
-            startActivity(websvcIntent);
+            try {
+                startActivity(websvcIntent);
+            } catch (ActivityNotFoundException e) {
+                LogUtil.d("No activity for download: " + mimetype);
+            }
         });
 
         // WebView のインスタンスは getParent() が null であること
@@ -426,7 +430,11 @@ public class WebServiceActivity extends MAActivity {
 
             if (url.startsWith("tel:") || url.startsWith("mailto:")) {
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(i);
+                try {
+                    startActivity(i);
+                } catch (ActivityNotFoundException e) {
+                    LogUtil.d("No activity for url: " + url);
+                }
 
                 return true;
             }
@@ -455,7 +463,11 @@ public class WebServiceActivity extends MAActivity {
                     Uri marketIntentUri = Uri.parse("market://details?id=" + intent.getPackage());
                     Intent marketIntent = new Intent(Intent.ACTION_VIEW, marketIntentUri);
                     marketIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(marketIntent);
+                    try {
+                        startActivity(marketIntent);
+                    } catch (ActivityNotFoundException ex) {
+                        LogUtil.d("No activity for store page: " + ex.getMessage());
+                    }
                 } finally {
                     // 以前のwebviewに戻す
                     mWebView.stopLoading();
@@ -484,8 +496,8 @@ public class WebServiceActivity extends MAActivity {
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             LogUtil.d("onReceivedError errorCode:" + errorCode + " description:" + description + " failingUrl:" + failingUrl);
 
-            // The flag is only ever set here; onPageFinished reads it, and only onCreateCalled
-            // clears it, so after one failure later pages stay hidden.
+            // The flag is set here; onPageFinished reads it, and onPageStarted clears it for
+            // each new load.
             mErrorReceived = true;
         }
 
@@ -501,6 +513,7 @@ public class WebServiceActivity extends MAActivity {
             super.onPageStarted(view, url, favicon);
             LogUtil.d("onPageStarted url:" + url);
 
+            mErrorReceived = false;
             mWebView.setVisibility(View.VISIBLE);
             startProgress();
 
