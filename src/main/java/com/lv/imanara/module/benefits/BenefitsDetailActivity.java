@@ -410,12 +410,20 @@ public class BenefitsDetailActivity extends MACommonResourceHtmlActivity impleme
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url.startsWith("tel:")) {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    LogUtil.d("no activity for tel: " + e.getMessage());
+                }
                 return true;
 
             } else if (url.startsWith("mailto:")) {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    LogUtil.d("no activity for mailto: " + e.getMessage());
+                }
                 return true;
 
             } else if (url.startsWith("intent:")) {
@@ -440,7 +448,11 @@ public class BenefitsDetailActivity extends MACommonResourceHtmlActivity impleme
                     String packageURL = "market://details?id=" + intent.getPackage();
                     intent = new Intent(Intent.ACTION_VIEW, Uri.parse(packageURL));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException ex) {
+                        LogUtil.d("no activity for store page: " + ex.getMessage());
+                    }
                 } finally {
                     // This runs whatever the outcome, so the WebView stops loading the intent URL
                     // and goes back if it can.
