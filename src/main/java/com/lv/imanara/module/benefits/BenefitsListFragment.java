@@ -57,6 +57,7 @@ public class BenefitsListFragment extends Fragment {
     private SwipeRefreshLayout mSwipeRefreshLayout;
     private int currentOrientation;
     private Snackbar snackbar;
+    private EndlessScrollListener mScrollListener;
 
     public BenefitsListFragment() {
         // Required empty public constructor
@@ -224,9 +225,11 @@ public class BenefitsListFragment extends Fragment {
                     adapter.setBenefitDataList(mBenefitDataList);
                     adapter.notifyDataSetChanged();
 
-                    // A new endless-scroll listener is added after each refresh, which starts
-                    // paging again from a clean state. Earlier listeners stay attached.
-                    mRecyclerView.addOnScrollListener(createScrollListener((LinearLayoutManager) mRecyclerView.getLayoutManager()));
+                    // A new endless-scroll listener replaces the previous one after each refresh,
+                    // which starts paging again from a clean state.
+                    mRecyclerView.removeOnScrollListener(mScrollListener);
+                    mScrollListener = createScrollListener((LinearLayoutManager) mRecyclerView.getLayoutManager());
+                    mRecyclerView.addOnScrollListener(mScrollListener);
 
                     LogUtil.d("BenefitListFragment onRefreshFinished true");
 
@@ -244,7 +247,8 @@ public class BenefitsListFragment extends Fragment {
         BenefitsListRecyclerViewAdapter adapter = new BenefitsListRecyclerViewAdapter(mBenefitCategory, mBenefitDataList, mOnListFragmentInteractionListener,true);
         mRecyclerView.setAdapter(adapter);
 
-        mRecyclerView.addOnScrollListener(createScrollListener((LinearLayoutManager) mRecyclerView.getLayoutManager()));
+        mScrollListener = createScrollListener((LinearLayoutManager) mRecyclerView.getLayoutManager());
+        mRecyclerView.addOnScrollListener(mScrollListener);
 
         if (savedInstanceState != null) {
             mFirstVisibleItemPosition = savedInstanceState.getInt(STATE_RECYCLER_CURRENT);
