@@ -75,6 +75,7 @@ public class BenefitsListRecyclerViewAdapter extends RecyclerView.Adapter<Benefi
         // same empty path as a missing item.
         if (holder.mItem == null ||
                 "dummyAppBenefit".equals(holder.mItem.benefitId) || "dummyShopBenefit".equals(holder.mItem.benefitId)) {
+            holder.mView.setOnClickListener(null);
             // 店舗特典でお気に入り店舗が未登録の場合
             if (mBenefitCategory.isShopBenefitCategory() && !User.getInstance().isRegisteringFavorites(holder.mView.getContext())) {
                 // Returns early so the generic empty view cannot overwrite the
