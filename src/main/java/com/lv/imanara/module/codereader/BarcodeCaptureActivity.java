@@ -100,9 +100,8 @@ public final class BarcodeCaptureActivity extends MAActivity {
             // Activity の結果を返す
             final Intent intentResult = new Intent();
             intentResult.putExtra("CODE_READER_RESULT", value);
-            // The result code is RESULT_CANCELED even when a code was read. Callers have to look
-            // for the extra and cannot rely on RESULT_OK.
-            setResult(RESULT_CANCELED, intentResult);
+            // The result code is RESULT_OK when a code was read, and the value is in the extra.
+            setResult(RESULT_OK, intentResult);
             finish();
         });
         barcodeDetector.setProcessor(
