@@ -376,12 +376,13 @@ public class CommonCouponRepository {
                 }catch (Exception e){
 
                 }
-                // Never returns 0, so two coupons with equal sortNo each compare as greater than
-                // the other; equal keys have no defined order.
-                if(couponId1 >= couponId2)
+                // Equal sortNo values compare as equal, so such coupons keep their list order.
+                if(couponId1 > couponId2)
                     return 1;
-                else
+                else if(couponId1 < couponId2)
                     return -1;
+                else
+                    return 0;
             });
         }
 
