@@ -1582,6 +1582,8 @@ public class CouponMainActivity
                 0,
                 (shops, requestTime) -> {
                     if (shops == null || shops.size() == 0) {
+                        mIsAllContentAcquired = true;
+                        mIsApiExecute = false;
                         findViewById(R.id.list_additional_loading_layout).setVisibility(View.GONE);
                     } else {
 
@@ -1620,9 +1622,9 @@ public class CouponMainActivity
                             adapter.add(shop);
                         }
 
-                        // The scroll listener's guard is released only when shops were returned;
-                        // an empty response leaves mIsApiExecute true, so no further add-more
-                        // request fires.
+                        // The scroll listener's guard is released once the response is handled;
+                        // an empty response instead marks all content as acquired, so no further
+                        // add-more request fires.
                         mIsApiExecute = false;
                         changeVerticalListToNormalState();
 
