@@ -239,9 +239,9 @@ public class LVHorizontalScrollView extends HorizontalScrollView {
 		// with itemSize 300 scrolls to 560; index 0 gives -40, which scrollTo clamps to the start.
 		int moveValue = ((targetIndex * this.itemSize) - PADDING_LEFT_VALUE);
 		this.scrollTo(moveValue , 0);
-		// Set after scrolling so that onScrollChanged, which runs during scrollTo, still sees the
-		// old index and reports the change.
-		this.lastIndex = targetIndex;
+		// Set after scrolling, from the centre that onScrollChanged recorded, so that
+		// onScrollChanged, which runs during scrollTo, still sees the old index and reports the change.
+		this.lastIndex = getCenterImteIndex();
 	}
 
 	public void setChangePostionHandler(Handler changePostionHandler) {
