@@ -242,10 +242,14 @@ public class ShopCouponAdapter extends ArrayAdapter<Shop> implements IfLiteral {
      * literal. A remaining time of zero or less goes straight to onFinish.
      */
     private void initCouponTime(final Shop shop, final ViewHolder holder) {
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+        }
+        holder.timerShop = shop;
         long millis = TimeUtil.getRemainTimeMillis(shop.getCouponTo());
 
         // 上記の時刻(CountDownの終了時刻)までカウントダウン
-        new CountDownTimer(millis, 1000) {
+        holder.countDownTimer = new CountDownTimer(millis, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!MADateTimeUtil.isFutureDateTime(MADateTimeUtil.convertFromJSTyyyyMMddHHmm(shop.getCouponFrom()))) {
@@ -330,6 +334,23 @@ public class ShopCouponAdapter extends ArrayAdapter<Shop> implements IfLiteral {
             holder.addressIcon.setImageDrawable(d);
         }
 
+        v.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View view) {
+                if (holder.countDownTimer == null && holder.timerShop != null) {
+                    initCouponTime(holder.timerShop, holder);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View view) {
+                if (holder.countDownTimer != null) {
+                    holder.countDownTimer.cancel();
+                    holder.countDownTimer = null;
+                }
+            }
+        });
+
         return holder;
     }
 
@@ -353,5 +374,7 @@ public class ShopCouponAdapter extends ArrayAdapter<Shop> implements IfLiteral {
         FrameLayout imgBase;
         FrameLayout cardView;
         TextView distance;
+        CountDownTimer countDownTimer;
+        Shop timerShop;
     }
 }
