@@ -181,6 +181,11 @@ public class PointCardActivity extends MAActivity {
                     row.pointHistoryDescription.setText(history.pointText);
                 }
             }
+
+            @Override
+            public void onError(Throwable e) {
+                mPointPage.progressLayout.setVisibility(View.GONE);
+            }
         }, e -> e));
     }
 
@@ -262,6 +267,7 @@ public class PointCardActivity extends MAActivity {
             if (TextUtils.isEmpty(prize.prizeImage)) {
                 row.prizeImage.setVisibility(View.GONE);
             } else {
+                row.prizeImage.setVisibility(View.VISIBLE);
                 Picasso.with(PointCardActivity.this).load(prize.prizeImage).into(row.prizeImage);
             }
             row.prizeExchangeButton.setText(getStr("prize_exchange_button"));
