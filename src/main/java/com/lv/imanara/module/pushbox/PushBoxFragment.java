@@ -472,11 +472,14 @@ public class PushBoxFragment extends Fragment {
 		}
 		mMergedPushHistoryList.addAll(filteredSfmcPushHistoryList);
 
-		// Sorts newest first. A null sendDate among MA items, or an unfiltered SFMC item, reaches
-		// compareTo here.
+		// Sorts newest first. A null or unparsable sendDate among MA items, or an unfiltered SFMC
+		// item, is sorted last.
 		Collections.sort(mMergedPushHistoryList, (o1, o2) -> {
 			DateTime date1 = MADateTimeUtil.convertFromJSTyyyyMMddHHmmss(o1.sendDate);
 			DateTime date2 = MADateTimeUtil.convertFromJSTyyyyMMddHHmmss(o2.sendDate);
+			if (date1 == null || date2 == null) {
+				return date1 == null ? (date2 == null ? 0 : 1) : -1;
+			}
 			return date2.compareTo(date1);
 		});
 
