@@ -120,6 +120,10 @@ public class CameraUtil {
             return;
         }
         Camera.Parameters parameters = mCamera.getParameters();
+        List<String> flashModes = parameters.getSupportedFlashModes();
+        if (flashModes == null || !flashModes.contains(flashMode)) {
+            return;
+        }
         parameters.setFlashMode(flashMode);
         mCamera.setParameters(parameters);
     }
