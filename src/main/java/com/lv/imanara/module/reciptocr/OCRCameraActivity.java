@@ -175,9 +175,13 @@ public class OCRCameraActivity
         super.onPause();
 
         // Leaving the screen unsubscribes the running upload, so its finish or fail dialog never
-        // appears for that attempt. The progress bar is then hidden below.
+        // appears for that attempt; its images are dropped and the controls come back for a new
+        // shot. The progress bar is then hidden below.
         if (mReceiptUploader != null) {
             mReceiptUploader.cancel();
+            mMAReceiptImageList = new ArrayList<MAReceiptImage>();
+            showToolbarMenu();
+            showFabAndFlash();
         }
 
         // Dismissing here also records the tutorial as shown. A tutorial interrupted by pause
@@ -337,10 +341,12 @@ public class OCRCameraActivity
     }
 
     /**
-     * Only the flash button is made visible again here. The FAB keeps the visibility set by
-     * hideFabAndFlash.
+     * Both the FAB and the flash button are made visible again here.
      */
     private void showFabAndFlash() {
+        if (mFab != null) {
+            mFab.setVisibility(View.VISIBLE);
+        }
         if (mImageButton != null) {
             mImageButton.setVisibility(View.VISIBLE);
         }
