@@ -150,6 +150,7 @@ class CouponListActivity : MAActivity(), CouponSelectSkuDialog.OnClickListener {
             .fetchDetail(category?.tabId != "OO", object : CustomReNUInfo.UpdateListener {
                 override fun onComplete(msg: String?, needTran: Boolean, errorCode: Int) {
                 if (!msg.isNullOrEmpty()) {
+                    hideProgress()
                     DialogUtil.showOKDialog(this@CouponListActivity, msg) { _, _ ->
                         if (needTran) Logic(this@CouponListActivity).transTop(null)
                     }
