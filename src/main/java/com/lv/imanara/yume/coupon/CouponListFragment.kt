@@ -123,6 +123,11 @@ class CouponListFragment : Fragment(), CouponSelectSkuDialog.OnClickListener {
         super.onSaveInstanceState(outState)
         LogUtil.d("CouponListFragment onSaveInstanceState called")
         outState.putParcelable(STATE_CATEGORY, couponCategory)
+        if (::binding.isInitialized) {
+            (binding.recycler.layoutManager as? LinearLayoutManager)?.let {
+                firstVisibleItemPosition = it.findFirstVisibleItemPosition()
+            }
+        }
         outState.putInt(STATE_RECYCLER_CURRENT, firstVisibleItemPosition)
     }
 
