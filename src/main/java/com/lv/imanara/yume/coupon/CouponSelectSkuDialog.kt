@@ -38,6 +38,8 @@ class CouponSelectSkuDialog : DialogFragment {
         fun onClick(coupon: CustomCoupon, couponSku: CustomCouponSku)
     }
 
+    constructor() : super()
+
     /**
      * Coupon and SKUs are stored as JSON in the arguments so they survive the fragment being
      * recreated.
