@@ -40,9 +40,10 @@ class CouponLogManager(private val context: Context) : RealmManager<CouponLog>{
                     else {
 
                         // The object is created inside the transaction before make() checks its
-                        // keys. If a key is null, make returns null but the empty object stays in
-                        // the realm.
-                        val log = make(realm.createObject(CouponLog::class.java), it)
+                        // keys. If a key is null, make returns null and the empty object is
+                        // deleted again.
+                        val created = realm.createObject(CouponLog::class.java)
+                        val log = make(created, it)
 
                         if (log != null) {
                             LogUtil.d("CouponLogManager:insert$log")
@@ -50,6 +51,8 @@ class CouponLogManager(private val context: Context) : RealmManager<CouponLog>{
                             // is already persisted by createObject.
                             realm.copyFromRealm(log)
 
+                        } else {
+                            created.deleteFromRealm()
                         }
                     }
                 }
