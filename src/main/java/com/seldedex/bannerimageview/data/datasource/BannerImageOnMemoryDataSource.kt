@@ -24,7 +24,7 @@ internal class BannerImageOnMemoryDataSource(
 
   fun store(byteArray: ByteArray, urlString: String) {
     // decodeByteArray returns null for undecodable data.
-    val bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size)
+    val bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size) ?: return
     this.store(bitmap, urlString)
   }
 
