@@ -18,7 +18,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -313,13 +312,11 @@ internal class BannerCarouselViewModel(
     }
 
     fun stop() {
-        carouselScrollScope.launch {
-            // The cancel and the reset to null run on a coroutine, so stop() returns before the
-            // job is cancelled; running and isRunning can still read true right after a call to
-            // stop().
-            this@BannerCarouselViewModel.carouselScrollJob?.cancelAndJoin()
-            this@BannerCarouselViewModel.carouselScrollJob = null
-        }
+        // The current job is detached and cancelled at once, so running and isRunning read false
+        // right after a call to stop(), and a job started later is left untouched.
+        val scrollJob = this.carouselScrollJob
+        this.carouselScrollJob = null
+        scrollJob?.cancel()
     }
 
     fun clearCache() {
