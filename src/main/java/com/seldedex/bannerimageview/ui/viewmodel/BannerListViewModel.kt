@@ -73,7 +73,7 @@ internal class BannerListViewModel(
     fun changePlaceholderDrawable(placeholderDrawable: Drawable?) {
         this.placeholderDrawable = placeholderDrawable
         // The resource id is marked invalid so the given drawable is the only placeholder source;
-        // passing null leaves loadPlaceholder resolving that invalid id.
+        // passing null leaves loadPlaceholder with no placeholder to return.
         placeholderResourceId = BannerImageView.invalidPlaceholderId
         setupModel(context)
     }
@@ -99,9 +99,11 @@ internal class BannerListViewModel(
             // A null result means the banner set could not be fetched; the load ends with
             // onFailBannerLoad and no image is shown or hidden.
             if (bannerSets == null) {
-                output.onFailBannerLoading()
-                eventListeners?.forEach {
-                    it.onFailBannerLoad()
+                MainScope().launch {
+                    output.onFailBannerLoading()
+                    eventListeners?.forEach {
+                        it.onFailBannerLoad()
+                    }
                 }
                 return@launch
             }
@@ -254,6 +256,7 @@ internal class BannerListViewModel(
      */
     internal fun loadPlaceholder(): Drawable? {
         return if (placeholderDrawable == null) {
+            if (placeholderResourceId == BannerImageView.invalidPlaceholderId) return null
             ResourcesCompat.getDrawable(
                 BannerImageView.context.resources,
                 placeholderResourceId,
