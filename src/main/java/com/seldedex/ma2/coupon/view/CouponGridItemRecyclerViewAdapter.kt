@@ -41,6 +41,8 @@ internal class CouponGridItemRecyclerViewAdapter(
          */
         private val loadImageScope = CoroutineScope(Job() + Dispatchers.Main)
 
+        private var loadImageJob: Job? = null
+
         override fun createView(position: Int) {
             val item = itemList[position]
 
@@ -77,6 +79,7 @@ internal class CouponGridItemRecyclerViewAdapter(
                 }
             }
 
+            loadImageJob?.cancel()
             // Image with the smallest sort number; images without one come last
             item.couponImageList?.minByOrNull {
                 // A null sort number maps to Int.MAX_VALUE, so such images are picked only when no
@@ -87,7 +90,7 @@ internal class CouponGridItemRecyclerViewAdapter(
                 val imageRequest = ImageRequest.Builder(binding.root.context)
                     .data(it.imagePath)
                     .build()
-                loadImageScope.launch {
+                loadImageJob = loadImageScope.launch {
                     loadCouponImage(imageRequest, this@CouponGridItemBindingHolder)
                 }
             } ?: binding.imageViewCoupon.setImageResource(itemViewConfig.noImageDrawableRes)
