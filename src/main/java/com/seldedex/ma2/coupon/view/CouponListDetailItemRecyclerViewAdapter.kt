@@ -218,8 +218,9 @@ internal class CouponListDetailItemRecyclerViewAdapter(
                     binding.containerBarcodeUpperDivider.visibility = View.VISIBLE
                     binding.containerBarcode.visibility = View.VISIBLE
                     binding.textViewUseEndDatetimeBarcode.visibility = View.GONE
-                    // With no barcode image path, imageViewBarcode is left untouched and may still
+                    // imageViewBarcode is cleared first, so with no barcode image path it does not
                     // show the previous coupon's barcode.
+                    binding.imageViewBarcode.setImageDrawable(null)
                     coupon.barcodeImagePath?.let {
                         loadBarcodeImagePath(binding.imageViewBarcode, it)
                     }
@@ -236,6 +237,7 @@ internal class CouponListDetailItemRecyclerViewAdapter(
                                 it.changeFormat(newFormat = itemViewConfig.availablePeriodTextFormat)
                             }
                         }
+                    binding.imageViewBarcode.setImageDrawable(null)
                     coupon.barcodeImagePath?.let {
                         loadBarcodeImagePath(binding.imageViewBarcode, it)
                     }
