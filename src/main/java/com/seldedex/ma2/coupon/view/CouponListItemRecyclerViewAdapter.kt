@@ -47,6 +47,8 @@ internal class CouponListItemRecyclerViewAdapter(
          */
         private val loadImageScope = CoroutineScope(Job() + Dispatchers.Main)
 
+        private var loadImageJob: Job? = null
+
         override fun createView(position: Int) {
             // position must be a valid index into itemList; an out-of-range position throws.
             val couponForView = itemList[position]
@@ -81,6 +83,7 @@ internal class CouponListItemRecyclerViewAdapter(
             }
             // The image with the lowest sortNo is shown; images without sortNo rank last. An empty
             // or null list falls back to the placeholder.
+            loadImageJob?.cancel()
             if (couponImage == null) {
                 // 画像がない場合はリソースから読み込む
                 binding.imageViewCoupon.setImageResource(itemViewConfig.noImageDrawableRes)
@@ -88,12 +91,14 @@ internal class CouponListItemRecyclerViewAdapter(
                 val imageRequest = ImageRequest.Builder(binding.root.context)
                     .data(couponImage.imagePath)
                     .build()
-                // A load started for an earlier bind is not cancelled, so a slow result can land
-                // on a recycled view after a newer one.
+                // A load started for an earlier bind is cancelled above and the view is cleared,
+                // so a slow result cannot land on a recycled view after a newer one.
+                binding.imageViewCoupon.setImageDrawable(null)
                 val job = loadImageScope.launch {
                     val result = imageLoader.execute(imageRequest)
                     binding.imageViewCoupon.setImageDrawable(result.drawable)
                 }
+                loadImageJob = job
                 // launch never returns null, so this placeholder branch does not run.
                 if (job == null) {
                     binding.imageViewCoupon.setImageResource(itemViewConfig.noImageDrawableRes)
