@@ -14,6 +14,7 @@ import com.seldedex.ma2.coupon.view.CouponViewType
 import com.seldedex.ma2.tools.livedata.RequestResult
 import com.seldedex.ma2.tools.livedata.ResultStatus
 import com.seldedex.ma2.tools.logging.Plank
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
@@ -86,7 +87,7 @@ internal class CommonCouponDetailViewModel : ViewModel() {
             )
         }
 
-        // The two steps run in order, because each is joined before the next. The refresh starts
+        // The two steps run in order. The refresh starts
         // only after the add call finishes, so it reads the updated favorite state.
         viewModelScope.launch(requestErrorHandler) {
             Plank.i("add favorite coupon start")
@@ -105,9 +106,14 @@ internal class CommonCouponDetailViewModel : ViewModel() {
             Plank.i("add favorite coupon end")
 
             Plank.i("update coupon")
-            launch(fetchFavoriteCouponHandler) {
+            try {
                 updateCoupon(couponId = couponId)
-            }.join()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                fetchFavoriteCouponHandler.handleException(coroutineContext, e)
+                return@launch
+            }
 
             requestResult.postValue(
                 RequestResult(
@@ -169,7 +175,7 @@ internal class CommonCouponDetailViewModel : ViewModel() {
             )
         }
 
-        viewModelScope.launch {
+        viewModelScope.launch(requestErrorHandler) {
             Plank.i("delete favorite coupon start")
             launch(requestErrorHandler) {
                 NautilusCoupon.deleteFavoriteCoupon(listOf(couponId))
@@ -184,9 +190,14 @@ internal class CommonCouponDetailViewModel : ViewModel() {
             Plank.i("delete favorite coupon end")
 
             Plank.i("update coupon")
-            launch(fetchFavoriteCouponHandler) {
+            try {
                 updateCoupon(couponId = couponId)
-            }.join()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                fetchFavoriteCouponHandler.handleException(coroutineContext, e)
+                return@launch
+            }
 
             requestResult.postValue(
                 RequestResult(
@@ -285,9 +296,14 @@ internal class CommonCouponDetailViewModel : ViewModel() {
             Plank.i("update coupon")
             // The reload runs after the use call is joined, so the coupon state posted reflects
             // the use.
-            launch(fetchCouponHandler) {
+            try {
                 updateCoupon(couponId = couponId)
-            }.join()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                fetchCouponHandler.handleException(coroutineContext, e)
+                return@launch
+            }
 
             requestResult.postValue(
                 RequestResult(
