@@ -84,7 +84,8 @@ internal object DatetimeUtilImplThreeTen : DatetimeUtil {
                 // Negative hours are rejected here. Any hour of zero or more reaches the else
                 // branch.
                 !in 0..Int.MAX_VALUE -> throw NautilusDateTimeParseException("hourが範囲外")
-                else -> ZonedDateTime.parse(target).withHour(hour).plusHours(1).withMinute(0)
+                else -> ZonedDateTime.parse(target).withHour(hour % 24)
+                    .plusDays((hour / 24).toLong()).plusHours(1).withMinute(0)
                     .withSecond(0).withNano(0)
             }.isAfter(dt)
         } catch (e: DateTimeParseException) {
