@@ -183,8 +183,9 @@ object NautilusMessaging {
         message.transition?.let { eventListener?.invokeInAppTransition(it) }
         message.url?.let { url ->
             val listener = transactionListener
-            if (listener != null && listener.isAppHandlingTransactUrl(URL(url))) {
-                listener.transactUrl(URL(url))
+            val parsed = runCatching { URL(url) }.getOrNull()
+            if (listener != null && parsed != null && listener.isAppHandlingTransactUrl(parsed)) {
+                listener.transactUrl(parsed)
             } else {
                 activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
             }
