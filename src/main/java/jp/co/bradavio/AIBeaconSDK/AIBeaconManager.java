@@ -471,6 +471,7 @@ public class AIBeaconManager {
                 put(AIBeaconManagerInitOption.Keys.AiBeaconScanOperationType, sharedPref.getInt("AIBeaconManager.info." + AIBeaconManagerInitOption.Keys.AiBeaconScanOperationType, AIBeaconManagerInitOption.Defaults.AiBeaconScanOperationType));
                 put(AIBeaconManagerInitOption.Keys.PushNotificationEnabled, sharedPref.getBoolean("AIBeaconManager.info." + AIBeaconManagerInitOption.Keys.PushNotificationEnabled, AIBeaconManagerInitOption.Defaults.PushNotificationEnabled));
                 put(AIBeaconManagerInitOption.Keys.DebugEnabled, sharedPref.getBoolean("AIBeaconManager.info." + AIBeaconManagerInitOption.Keys.DebugEnabled, AIBeaconManagerInitOption.Defaults.DebugEnabled));
+                put(AIBeaconManagerInitOption.Keys.NotifyAllContactInformation, sharedPref.getBoolean("AIBeaconManager.info." + AIBeaconManagerInitOption.Keys.NotifyAllContactInformation, AIBeaconManagerInitOption.Defaults.NotifyAllContactInformation));
             }
         }});
 
@@ -966,7 +967,7 @@ public class AIBeaconManager {
                 return;
             }
 
-        } else {
+        } else if(this.bleScanCallback == null) {
             this.bleScanCallback = this.createBleScanCallback();
         }
 
@@ -1251,7 +1252,7 @@ public class AIBeaconManager {
 
     }
 
-    void bleScanResult(BluetoothDevice device, int fRssi, byte[] scanRecord) {
+    synchronized void bleScanResult(BluetoothDevice device, int fRssi, byte[] scanRecord) {
         // Sightings that arrive after stopAiBeaconDetection has cleared this flag are dropped
         // here, including any delivered while the scan is being stopped.
         if(!this.isAiBeaconDetectionStarted) {
@@ -1473,7 +1474,7 @@ public class AIBeaconManager {
      * to the server and to didExitRegionOfAiBeacon. Nothing is reported while insideBeacons is
      * empty.
      */
-    private void aiBeaconDetection(boolean isStopping) {
+    private synchronized void aiBeaconDetection(boolean isStopping) {
         long currentTime = AIUtils.getUnixTime();
 
         int count = this.insideBeacons.size();
@@ -1595,7 +1596,7 @@ public class AIBeaconManager {
 
     }
 
-    private void updateInsideBeacon(String unitId, HashMap<String, Object> properties) {
+    private synchronized void updateInsideBeacon(String unitId, HashMap<String, Object> properties) {
         int count = this.insideBeacons.size();
 
         for(int i = 0; i < count; i++) {
