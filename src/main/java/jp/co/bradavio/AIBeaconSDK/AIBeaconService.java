@@ -79,7 +79,7 @@ public class AIBeaconService extends Service {
             appSettingIntent.setData(AIUtils.getPackageNameUri(context, ""));
             // Request code 1 and FLAG_UPDATE_CURRENT make repeated starts reuse and update the
             // same PendingIntent.
-            PendingIntent contentIntent = PendingIntent.getActivity(context, 1, appSettingIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent contentIntent = PendingIntent.getActivity(context, 1, appSettingIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             AIBeaconManager.createNotificationChannel(context, "aibeacon_foreground_service", "フォアグラウンドサービス通知");
             final Notification notification = AIBeaconManager.createNotification(context, contentTitle, "タップして設定を表示", notificationSmallIconId, null, contentIntent, "aibeacon_foreground_service");
             // startForeground rejects an ID of 0, so 1 is used.
