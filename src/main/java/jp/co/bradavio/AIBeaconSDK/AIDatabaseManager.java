@@ -2,6 +2,7 @@ package jp.co.bradavio.AIBeaconSDK;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -376,10 +377,12 @@ class AIDatabaseManager extends SQLiteOpenHelper {
     /**
      * コンタクト情報取得
      *
-     * @return 取得したコンタクト情報(offset = 0, limit = 0)
+     * @return 取得したコンタクト情報(offset = 0, limit = 全件数)
      */
     public static AIContactInfo[] getContactInfo() {
-        return getContactInfo(0, 0);
+        long count = DatabaseUtils.queryNumEntries(sharedInstance().getReadableDatabase(),
+                "contact_info");
+        return getContactInfo(0, count);
     }
 
     /**
