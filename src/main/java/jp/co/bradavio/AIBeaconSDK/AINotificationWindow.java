@@ -141,6 +141,8 @@ public class AINotificationWindow extends Activity
 		super.onCreate(savedInstanceState);
 		
 		Bundle extras = getIntent().getExtras();
+		if (extras == null)
+			extras = new Bundle();
 		AILog.d(TAG + "#onCreate: extras = " + extras);
 		
 		int type = 0;
