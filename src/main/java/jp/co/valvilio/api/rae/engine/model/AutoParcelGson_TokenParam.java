@@ -12,8 +12,10 @@ import java.util.Set;
  */
 final class AutoParcelGson_TokenParam extends TokenParam {
 
+    public static final Parcelable.Creator<TokenParam> CREATOR;
+
     static {
-        new Parcelable.Creator<TokenParam>() {
+        CREATOR = new Parcelable.Creator<TokenParam>() {
             @Override
             public TokenParam createFromParcel(Parcel source) {
                 return new AutoParcelGson_TokenParam(source);
