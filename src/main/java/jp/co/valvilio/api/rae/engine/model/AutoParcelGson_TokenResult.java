@@ -8,19 +8,17 @@ import java.util.Set;
 
 final class AutoParcelGson_TokenResult extends TokenResult {
 
-    static {
-        new Parcelable.Creator<TokenResult>() {
-            @Override
-            public TokenResult createFromParcel(Parcel source) {
-                return new AutoParcelGson_TokenResult(source);
-            }
+    public static final Parcelable.Creator<TokenResult> CREATOR = new Parcelable.Creator<TokenResult>() {
+        @Override
+        public TokenResult createFromParcel(Parcel source) {
+            return new AutoParcelGson_TokenResult(source);
+        }
 
-            @Override
-            public TokenResult[] newArray(int size) {
-                return new AutoParcelGson_TokenResult[size];
-            }
-        };
-    }
+        @Override
+        public TokenResult[] newArray(int size) {
+            return new AutoParcelGson_TokenResult[size];
+        }
+    };
 
     /**
      * The class loader of this class is used to resolve the boxed values and the set read back
