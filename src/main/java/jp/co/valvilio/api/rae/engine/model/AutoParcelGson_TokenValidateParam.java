@@ -8,7 +8,7 @@ import java.util.Set;
 
 final class AutoParcelGson_TokenValidateParam extends TokenValidateParam {
 
-    static {
+    public static final Parcelable.Creator<TokenValidateParam> CREATOR =
         new Parcelable.Creator<TokenValidateParam>() {
             @Override
             public TokenValidateParam createFromParcel(Parcel source) {
@@ -20,7 +20,6 @@ final class AutoParcelGson_TokenValidateParam extends TokenValidateParam {
                 return new AutoParcelGson_TokenValidateParam[size];
             }
         };
-    }
 
     private static final ClassLoader CL = AutoParcelGson_TokenValidateParam.class.getClassLoader();
 
