@@ -14,9 +14,8 @@ import java.util.BitSet;
 final class AutoParcelGson_GetEncryptedEasyIdResult extends GetEncryptedEasyIdResult {
 
 
-    static {
-        // This Creator is built and then discarded, so nothing can find it through a CREATOR
-        // field.
+    // This Creator is found through the CREATOR field.
+    public static final Parcelable.Creator<AutoParcelGson_GetEncryptedEasyIdResult> CREATOR =
         new Parcelable.Creator<AutoParcelGson_GetEncryptedEasyIdResult>() {
             @Override
             public AutoParcelGson_GetEncryptedEasyIdResult createFromParcel(Parcel in) {
@@ -28,7 +27,6 @@ final class AutoParcelGson_GetEncryptedEasyIdResult extends GetEncryptedEasyIdRe
                 return new AutoParcelGson_GetEncryptedEasyIdResult[size];
             }
         };
-    }
 
     private static final ClassLoader CL = AutoParcelGson_GetEncryptedEasyIdResult.class.getClassLoader();
     @SerializedName("easyId")
