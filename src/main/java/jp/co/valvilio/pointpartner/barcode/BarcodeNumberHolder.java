@@ -125,8 +125,9 @@ public final class BarcodeNumberHolder {
                     holder.storage.save(holder.storageKey, storedBarcode);
                     holder.callback.onSuccess();
                 } else {
-                    // getResultDetail() is not null-checked here.
-                    holder.callback.onResultError(response.getResultDetail().getValue());
+                    // A missing result detail is reported with a null detail.
+                    holder.callback.onResultError(response.getResultDetail() == null
+                            ? null : response.getResultDetail().getValue());
                 }
             }
         }, new Response.ErrorListener() {
