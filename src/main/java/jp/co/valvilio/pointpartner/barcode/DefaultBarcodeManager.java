@@ -2,6 +2,7 @@ package jp.co.valvilio.pointpartner.barcode;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.provider.Settings;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -55,7 +56,8 @@ final class DefaultBarcodeManager extends BarcodeManager {
         // The test flag also decides the client type sent to the server.
         clientType = builder.testMode ? "Test" : "AndroidNative";
         appVersion = 0;
-        installationId = "android_id";
+        installationId = Settings.Secure.getString(context.getContentResolver(),
+                Settings.Secure.ANDROID_ID);
     }
 
     // A new client is made for each request, so every call uses the current fields.
