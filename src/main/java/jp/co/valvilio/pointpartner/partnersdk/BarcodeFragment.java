@@ -347,6 +347,11 @@ public final class BarcodeFragment extends Fragment implements BarcodeNumberHold
                     new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }
 
+        // restart a request that onStop cancelled before its response arrived
+        if (request != null && request.isCanceled() && !request.hasHadResponseDelivered()) {
+            loadBarcode();
+        }
+
         updateViews();
     }
 
