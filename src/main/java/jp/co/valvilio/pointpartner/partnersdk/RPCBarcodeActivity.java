@@ -162,8 +162,9 @@ public class RPCBarcodeActivity extends AppCompatActivity
         transaction.replace(R.id.frag_points, new Fragment());
         transaction.replace(R.id.rpcsdk_banner_container, new Fragment());
         transaction.replace(R.id.frag_barcode, new Fragment());
-        // Plain commit here throws if state is already saved, unlike the commits in showContent.
-        transaction.commit();
+        // commitAllowingStateLoss is used because this can run from an async auth callback
+        // after state may already be saved, like the commits in showContent.
+        transaction.commitAllowingStateLoss();
 
         startActivityForResult(new Intent(this, RPCInitActivity.class), INIT_REQUEST);
 
