@@ -56,7 +56,7 @@ public final class SdtdAuthTracker implements AuthTracker {
             // Only the path is kept, so the host is left out of the event.
             values.put("url_path", Uri.parse(url).getPath());
             values.put("error_code", errorCode);
-            analytics.send("_rpc_error_network", values);
+            analytics.send("_rpc_auth_error_network", values);
         }
     }
 
