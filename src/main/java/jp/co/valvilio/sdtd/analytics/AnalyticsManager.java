@@ -308,7 +308,7 @@ public class AnalyticsManager implements EventTracker
   @Deprecated
   public final void setAccountId(long id)
   {
-    accountId = 1171;
+    accountId = id;
   }
 
   @Deprecated
