@@ -167,8 +167,9 @@ class LaunchInfoTracker {
     private int lastVersionLaunches = 0;
 
     public LaunchInfoTracker(Context context) {
-        // The instance built here is not kept or registered.
-        new ActivityTracker();
+        // The instance built here is registered with the application for lifecycle callbacks.
+        ((Application) context.getApplicationContext())
+                .registerActivityLifecycleCallbacks(new ActivityTracker());
         sessionStarted = false;
         hasActiveActivity = false;
         versionChanged = false;
@@ -201,9 +202,8 @@ class LaunchInfoTracker {
             editor.putString(LaunchInfoKey.LAST_VERSION.toString(), lastVersion);
         }
 
-        // Throws a NullPointerException if getVersionName returned null on the first run, because
-        // lastVersion is then null.
-        if (!lastVersion.equals(currentVersion)) {
+        // getVersionName may return null, so lastVersion may be null here; two nulls count as equal.
+        if (lastVersion == null ? currentVersion != null : !lastVersion.equals(currentVersion)) {
             versionChanged = true;
             // A version change resets the launch count to 1 and stamps the update date.
             editor.putString(LaunchInfoKey.LAST_VERSION.toString(), currentVersion)
