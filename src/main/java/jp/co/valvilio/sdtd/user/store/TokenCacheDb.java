@@ -49,122 +49,132 @@ public class TokenCacheDb implements TokenCache {
     @Override
     @NonNull
     public final synchronized List<TokenData> getAll() {
-        List<TokenData> result = new ArrayList();
-        Cursor cursor = null;
-        SQLiteDatabase db = null;
-        try {
-            db = this.openHelper.getReadableDatabase();
-            // No success mark is set here, so endTransaction rolls back; this read changes
-            // nothing, so nothing is lost.
-            db.beginTransaction();
-            cursor = db.query("user__tokencache", new String[]{"tokenId", "token", "tokenData", "validUntil"}, (String) null, new String[0], (String) null, (String) null, (String) null, (String) null);
-            while (cursor.moveToNext()) {
-                result.add(readToken(cursor));
+        synchronized (this.openHelper) {
+            List<TokenData> result = new ArrayList();
+            Cursor cursor = null;
+            SQLiteDatabase db = null;
+            try {
+                db = this.openHelper.getReadableDatabase();
+                // No success mark is set here, so endTransaction rolls back; this read changes
+                // nothing, so nothing is lost.
+                db.beginTransaction();
+                cursor = db.query("user__tokencache", new String[]{"tokenId", "token", "tokenData", "validUntil"}, (String) null, new String[0], (String) null, (String) null, (String) null, (String) null);
+                while (cursor.moveToNext()) {
+                    result.add(readToken(cursor));
+                }
+            } catch (Exception e) {
+                UserLog.logError("TokenCacheDb", "Failed to read all cached tokens: " + e.getMessage(), e);
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
+                if (db != null) {
+                    db.endTransaction();
+                    // Each call closes the shared helper, so the next call reopens the database.
+                    this.openHelper.close();
+                }
             }
-        } catch (Exception e) {
-            UserLog.logError("TokenCacheDb", "Failed to read all cached tokens: " + e.getMessage(), e);
-        } finally {
-            if (cursor != null) {
-                cursor.close();
-            }
-            if (db != null) {
-                db.endTransaction();
-                // Each call closes the shared helper, so the next call reopens the database.
-                this.openHelper.close();
-            }
+            return result;
         }
-        return result;
     }
 
     @Override
     @Nullable
     public final synchronized TokenData get(@NonNull String tokenId) {
-        TokenData result = null;
-        Cursor cursor = null;
-        SQLiteDatabase db = null;
-        try {
-            db = this.openHelper.getReadableDatabase();
-            db.beginTransaction();
-            // Limit "1" because tokenId is UNIQUE, so at most one row can match anyway.
-            cursor = db.query("user__tokencache", new String[]{"tokenId", "token", "tokenData", "validUntil"}, "tokenId = ?", new String[]{tokenId}, null, null, null, "1");
-            if (cursor.moveToFirst()) {
-                result = readToken(cursor);
+        synchronized (this.openHelper) {
+            TokenData result = null;
+            Cursor cursor = null;
+            SQLiteDatabase db = null;
+            try {
+                db = this.openHelper.getReadableDatabase();
+                db.beginTransaction();
+                // Limit "1" because tokenId is UNIQUE, so at most one row can match anyway.
+                cursor = db.query("user__tokencache", new String[]{"tokenId", "token", "tokenData", "validUntil"}, "tokenId = ?", new String[]{tokenId}, null, null, null, "1");
+                if (cursor.moveToFirst()) {
+                    result = readToken(cursor);
+                }
+            } catch (Exception e) {
+                UserLog.logError("TokenCacheDb", "Failed to read cached token: " + e.getMessage(), e);
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
+                if (db != null) {
+                    db.endTransaction();
+                    this.openHelper.close();
+                }
             }
-        } catch (Exception e) {
-            UserLog.logError("TokenCacheDb", "Failed to read cached token: " + e.getMessage(), e);
-        } finally {
-            if (cursor != null) {
-                cursor.close();
-            }
-            if (db != null) {
-                db.endTransaction();
-                this.openHelper.close();
-            }
+            return result;
         }
-        return result;
     }
 
     @Override
     public final synchronized void save(@NonNull TokenData tokenData) {
-        SQLiteDatabase db = null;
-        try {
-            db = this.openHelper.getWritableDatabase();
-            db.beginTransaction();
-            ContentValues cv = new ContentValues();
-            cv.put("tokenId", tokenData.getTokenId());
-            cv.put("token", tokenData.getToken());
-            cv.put("tokenData", tokenData.getTokenData());
-            cv.put("validUntil", tokenData.getValidUntil());
-            String table = "user__tokencache";
-            // The UNIQUE ON CONFLICT REPLACE clause on tokenId makes this insert replace an
-            // existing row with the same tokenId rather than fail.
-            db.insert(table, null, cv);
-            // Without this mark, endTransaction would roll the insert back.
-            db.setTransactionSuccessful();
-        } catch (Exception e) {
-            UserLog.logError("TokenCacheDb", "Failed to save cache token: " + e.getMessage(), e);
-        } finally {
-            if (db != null) {
-                db.endTransaction();
-                this.openHelper.close();
+        synchronized (this.openHelper) {
+            SQLiteDatabase db = null;
+            try {
+                db = this.openHelper.getWritableDatabase();
+                db.beginTransaction();
+                ContentValues cv = new ContentValues();
+                cv.put("tokenId", tokenData.getTokenId());
+                cv.put("token", tokenData.getToken());
+                cv.put("tokenData", tokenData.getTokenData());
+                cv.put("validUntil", tokenData.getValidUntil());
+                String table = "user__tokencache";
+                // The UNIQUE ON CONFLICT REPLACE clause on tokenId makes this insert replace an
+                // existing row with the same tokenId rather than fail.
+                db.insert(table, null, cv);
+                // Without this mark, endTransaction would roll the insert back.
+                db.setTransactionSuccessful();
+            } catch (Exception e) {
+                UserLog.logError("TokenCacheDb", "Failed to save cache token: " + e.getMessage(), e);
+            } finally {
+                if (db != null) {
+                    db.endTransaction();
+                    this.openHelper.close();
+                }
             }
         }
     }
 
     @Override
     public final synchronized void clear() {
-        SQLiteDatabase db = null;
-        try {
-            db = this.openHelper.getWritableDatabase();
-            db.beginTransaction();
-            // A null where clause deletes every row.
-            db.delete("user__tokencache", null, new String[0]);
-            db.setTransactionSuccessful();
-        } catch (Exception e) {
-            UserLog.logError("TokenCacheDb", "Failed to delete all cached token: " + e.getMessage(), e);
-        } finally {
-            if (db != null) {
-                db.endTransaction();
-                this.openHelper.close();
+        synchronized (this.openHelper) {
+            SQLiteDatabase db = null;
+            try {
+                db = this.openHelper.getWritableDatabase();
+                db.beginTransaction();
+                // A null where clause deletes every row.
+                db.delete("user__tokencache", null, new String[0]);
+                db.setTransactionSuccessful();
+            } catch (Exception e) {
+                UserLog.logError("TokenCacheDb", "Failed to delete all cached token: " + e.getMessage(), e);
+            } finally {
+                if (db != null) {
+                    db.endTransaction();
+                    this.openHelper.close();
+                }
             }
         }
     }
 
     @Override
     public final synchronized void delete(@NonNull String tokenId) {
-        SQLiteDatabase db = null;
-        try {
-            db = this.openHelper.getWritableDatabase();
-            db.beginTransaction();
-            // Deleting an id that is not stored removes no rows and is not an error.
-            db.delete("user__tokencache", "tokenId = ?", new String[]{tokenId});
-            db.setTransactionSuccessful();
-        } catch (Exception e) {
-            UserLog.logError("TokenCacheDb", "Failed to delete cached token: " + e.getMessage(), e);
-        } finally {
-            if (db != null) {
-                db.endTransaction();
-                this.openHelper.close();
+        synchronized (this.openHelper) {
+            SQLiteDatabase db = null;
+            try {
+                db = this.openHelper.getWritableDatabase();
+                db.beginTransaction();
+                // Deleting an id that is not stored removes no rows and is not an error.
+                db.delete("user__tokencache", "tokenId = ?", new String[]{tokenId});
+                db.setTransactionSuccessful();
+            } catch (Exception e) {
+                UserLog.logError("TokenCacheDb", "Failed to delete cached token: " + e.getMessage(), e);
+            } finally {
+                if (db != null) {
+                    db.endTransaction();
+                    this.openHelper.close();
+                }
             }
         }
     }
