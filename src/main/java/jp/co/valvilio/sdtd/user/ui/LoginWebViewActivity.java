@@ -3,6 +3,7 @@ package jp.co.valvilio.sdtd.user.ui;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -130,7 +131,11 @@ public class LoginWebViewActivity extends AppCompatActivity {
                         && (host.equals("login.example") || host.endsWith(".login.example"))) {
                     return false;
                 } else {
-                    startActivity(new Intent(Intent.ACTION_VIEW, u));
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, u));
+                    } catch (ActivityNotFoundException e) {
+                        // No installed app handles this link; the current page stays as it is.
+                    }
                     return true;
                 }
             }
