@@ -60,9 +60,9 @@ class InMemoryRecorder<T> {
                 int limit = Math.min(queue.size(), count);
 
                 ArrayList<T> logs = new ArrayList<>(queue.subList(0, limit));
-                // removeAll removes by equality, so duplicates of a taken log later in the queue
-                // are removed too.
-                queue.removeAll(logs);
+                // Clearing the taken range removes only those entries, so equal logs later in the
+                // queue stay.
+                queue.subList(0, limit).clear();
 
                 // The callback runs on the recorder thread, so takeBack only takes effect after it
                 // returns.
