@@ -149,9 +149,9 @@ public class CustomPopupPointCardBindingImpl extends CustomPopupPointCardBinding
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            // The tab strip and the pager always get the same colour.
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tabPointCard, androidx.databinding.adapters.Converters.convertColorToDrawable(modelPointCardBackgroundGetValue));
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.vpPointCard, androidx.databinding.adapters.Converters.convertColorToDrawable(modelPointCardBackgroundGetValue));
+            // The tab strip and the pager always get the same colour; a null value is read as 0.
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tabPointCard, androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.safeUnbox(modelPointCardBackgroundGetValue)));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.vpPointCard, androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.safeUnbox(modelPointCardBackgroundGetValue)));
         }
     }
     // dirty flag
