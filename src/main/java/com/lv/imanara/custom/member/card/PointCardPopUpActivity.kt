@@ -217,8 +217,8 @@ class PointCardPopUpActivity : CustomBaseActivity(),
                 return
             }
             // A login-required result here first tries auto-login and retries the same token
-            // check; on failure the condition stays non-Complete, so the progress stays visible
-            // behind the login dialog.
+            // check; on failure the condition is set to Complete, the progress is hidden and the
+            // login dialog is shown.
             if (result.needLogin()) {
                 this@PointCardPopUpActivity.autoLogin(this@PointCardPopUpActivity, updateLoginCondition, object : AutoLoginListener {
                     override fun onSuccess() {
@@ -227,6 +227,8 @@ class PointCardPopUpActivity : CustomBaseActivity(),
                     }
 
                     override fun onFailure() {
+                        updateLoginCondition = ApiConstant.Condition.Complete
+                        hideProgress(binding.customPointCardProgress)
                         CustomDialogUtil.createNeedLogin(this@PointCardPopUpActivity, result.displayErrorMessage(this@PointCardPopUpActivity)).show()
                     }
                 })
