@@ -287,13 +287,12 @@ public class CommonCouponRepository {
             categories.add(new CommonCouponCategory(FAVORITE_CATEGORY_ID, LiteralManager.getInstance().getStr("common_coupon_category_favorite"), -1));
         }
 
-        // Only the "less than" branch returns -1; the second test repeats the first, so any o1
-        // with a larger order compares as equal. Collections.sort is stable, so such pairs keep
-        // their insertion order.
+        // Smaller orders come first. Collections.sort is stable, so equal orders keep their
+        // insertion order.
         Collections.sort(categories, (o1, o2) -> {
             if(o1.getOrder() < o2.getOrder())
                 return -1;
-            else if(o1.getOrder() < o2.getOrder())
+            else if(o1.getOrder() > o2.getOrder())
                 return 1;
             else
                 return 0; });
