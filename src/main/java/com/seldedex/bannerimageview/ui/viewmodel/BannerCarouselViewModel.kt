@@ -433,6 +433,7 @@ internal class BannerCarouselViewModel(
      * placeholderResourceId.
      */
     internal fun loadPlaceholder(): Drawable? {
+        if (placeholderDrawable == null && placeholderResourceId == BannerImageView.invalidPlaceholderId) return null
         return placeholderDrawable ?: ResourcesCompat.getDrawable(
             BannerImageView.context.resources,
             placeholderResourceId,
