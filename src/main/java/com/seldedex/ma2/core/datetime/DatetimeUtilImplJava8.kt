@@ -57,12 +57,12 @@ object DatetimeUtilImplJava8 : DatetimeUtil {
     override fun isAfterNow(target: String, hour: Int?): Boolean = catchParseException {
         val now = ZonedDateTime.now()
         if (hour == null) ZonedDateTime.parse(target) else {
-            // Only negative hours are rejected. withHour still throws for values above 23.
+            // Only negative hours are rejected. Hours above 23 carry into the following days.
             if (hour !in 0..Int.MAX_VALUE) throw NautilusDateTimeParseException("hourが範囲外")
             ZonedDateTime.parse(target).run {
                 // Example: target 2024-01-01T10:15+09:00 with hour 10 gives 11:00 that day, so it
                 // counts as after now until the hour is over.
-                withHour(hour).plusHours(1).withMinute(0).withSecond(0).withNano(0)
+                withHour(hour % 24).plusDays((hour / 24).toLong()).plusHours(1).withMinute(0).withSecond(0).withNano(0)
             }
         }.isAfter(now)
     }
