@@ -47,6 +47,10 @@ internal class CouponListDetailItemRecyclerViewAdapter(
 
         private val loadImageScope = CoroutineScope(Job() + Dispatchers.Main)
 
+        private var loadImageJob: Job? = null
+
+        private var loadBarcodeJob: Job? = null
+
         override fun createView(position: Int) {
             val coupon = itemList[position]
 
@@ -89,14 +93,15 @@ internal class CouponListDetailItemRecyclerViewAdapter(
                 val couponImagePath =
                     coupon.couponImageList?.minByOrNull { it.sortNo ?: Int.MAX_VALUE }
 
+                loadImageJob?.cancel()
                 if (couponImagePath != null) {
                     val request = ImageRequest.Builder(binding.root.context)
                         .data(couponImagePath.imagePath)
                         .build()
-                    // Loading runs on the main dispatcher in a scope owned by this holder. The
-                    // shown code never cancels it, so a load started for an earlier binding can
-                    // still finish after the holder is rebound.
-                    loadImageScope.launch {
+                    // Loading runs on the main dispatcher in a scope owned by this holder. A load
+                    // started for an earlier binding is cancelled above, so it cannot finish after
+                    // the holder is rebound.
+                    loadImageJob = loadImageScope.launch {
                         loadCouponImage(request, this@CouponListDetailItemBindingHolder)
                     }
                 } else {
@@ -220,6 +225,7 @@ internal class CouponListDetailItemRecyclerViewAdapter(
                     binding.textViewUseEndDatetimeBarcode.visibility = View.GONE
                     // imageViewBarcode is cleared first, so with no barcode image path it does not
                     // show the previous coupon's barcode.
+                    loadBarcodeJob?.cancel()
                     binding.imageViewBarcode.setImageDrawable(null)
                     coupon.barcodeImagePath?.let {
                         loadBarcodeImagePath(binding.imageViewBarcode, it)
@@ -237,6 +243,7 @@ internal class CouponListDetailItemRecyclerViewAdapter(
                                 it.changeFormat(newFormat = itemViewConfig.availablePeriodTextFormat)
                             }
                         }
+                    loadBarcodeJob?.cancel()
                     binding.imageViewBarcode.setImageDrawable(null)
                     coupon.barcodeImagePath?.let {
                         loadBarcodeImagePath(binding.imageViewBarcode, it)
@@ -364,7 +371,7 @@ internal class CouponListDetailItemRecyclerViewAdapter(
             ImageRequest.Builder(binding.root.context)
                 .data(barcodeImagePath)
                 .build()?.let {
-                    loadImageScope.launch {
+                    loadBarcodeJob = loadImageScope.launch {
                         val drawable = imageLoader.execute(it).drawable
                         if (drawable != null) {
                             imageView.setImageDrawable(drawable)
