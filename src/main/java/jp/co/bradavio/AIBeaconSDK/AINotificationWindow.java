@@ -1,6 +1,7 @@
 package jp.co.bradavio.AIBeaconSDK;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -366,7 +367,11 @@ public class AINotificationWindow extends Activity
 				}
 				else {
 					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-					activity.startActivity(intent);
+					try {
+						activity.startActivity(intent);
+					} catch (ActivityNotFoundException e) {
+						AILog.d(TAG + "#shouldOverrideUrlLoading: no activity for url = " + url);
+					}
 					return true;
 				}
 			}
