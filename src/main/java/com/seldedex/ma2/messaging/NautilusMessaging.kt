@@ -3,6 +3,7 @@ package com.seldedex.ma2.messaging
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.Application
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -187,7 +188,11 @@ object NautilusMessaging {
             if (listener != null && parsed != null && listener.isAppHandlingTransactUrl(parsed)) {
                 listener.transactUrl(parsed)
             } else {
-                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                try {
+                    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                } catch (e: ActivityNotFoundException) {
+                    // No installed app handles this link; the message closes as usual.
+                }
             }
         }
     }
