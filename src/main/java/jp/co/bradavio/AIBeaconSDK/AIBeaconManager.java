@@ -1031,8 +1031,9 @@ public class AIBeaconManager {
         intent.setAction(ACTION_BLE_RECEIVED);
 
         // Request code 0 with FLAG_UPDATE_CURRENT, so every call yields the same broadcast
-        // PendingIntent to AIBeaconReceiver, and stopScan can pass it back.
-        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // PendingIntent to AIBeaconReceiver, and stopScan can pass it back. It is mutable, since
+        // the system fills in the scan results.
+        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
@@ -1924,7 +1925,7 @@ public class AIBeaconManager {
         notificationIntent.putExtras(extras);
         AILog.d("extras = " + notificationIntent.getExtras());
 
-        PendingIntent contentIntent = PendingIntent.getService(context, identifier, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent contentIntent = PendingIntent.getService(context, identifier, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         String noticeSoundFilePath = "";
         Boolean noticeSoundFileExists = new File(noticeSoundFilePath).exists();
