@@ -54,6 +54,8 @@ public final class AppUser {
         PartnerSdkTestSupport.reset();
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+        // the battery state, which Android keeps as a sticky broadcast from the phone's start and Robolectric does not
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED));
         return app;
     }
 

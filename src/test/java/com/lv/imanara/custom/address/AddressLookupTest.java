@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import com.dortalor.AppUser;
 import com.dortalor.R;
 import com.google.android.material.textfield.TextInputLayout;
 import com.lv.imanara.custom.member.register.CardRegisterActivity;
@@ -30,6 +31,7 @@ public class AddressLookupTest {
     @Test
     public void postalCodeFillsAddress() throws Exception {
         StubServer.start();
+        AppUser.newProcess();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CardRegisterActivity.class)
                 .putExtra("INTENT_KEY_REGISTER_STATUS", CardRegisterHelper.RegisterStatus.Newcomer);
         CardRegisterActivity screen = Robolectric.buildActivity(CardRegisterActivity.class, intent).setup().get();

@@ -9,8 +9,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -88,6 +91,18 @@ public class StockSearchTest {
         }
         // nearest first
         assertEquals(Arrays.asList("サンプルドラッグ 有楽町店 15", "サンプルドラッグ 新宿東口店 2"), shops);
+
+        // with location refused, the stock screen does not stay on its indicator
+        String[] location = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+        shadowOf(app).denyPermissions(location);
+        Activity refused = tap(detail, link("transMultipurpose6", shown, "maker_name", "product_name", "jan_code", "good_threshold",
+                "bad_threshold", "search_type"));
+        WebView page = refused.findViewById(R.id.topWebView);
+        shadowOf(page).getWebViewClient().onPageFinished(page, "https://appassets.androidplatform.net/html/Multipurpose6Activity.html");
+        assertEquals(View.VISIBLE, refused.findViewById(R.id.custom_progress).getVisibility());
+        refused.onRequestPermissionsResult(1, location, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, refused.findViewById(R.id.custom_progress).getVisibility());
     }
 
     /** the page has loaded and tells the screen it is ready; the data with this key that the screen sends it */

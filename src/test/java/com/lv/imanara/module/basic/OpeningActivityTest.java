@@ -3,12 +3,17 @@ package com.lv.imanara.module.basic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.dortalor.AppUser;
 import com.dortalor.R;
@@ -56,12 +61,21 @@ public class OpeningActivityTest {
         // the platform server has issued this install its id
         String installId = PreferencesManager.getInstallId();
         assertNotNull(PlatformApiHandler.current().member(installId));
+        // the opening screen is paused under the introduction, gets its result, then resumes
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(opening);
         Activity intro = AppUser.open(tutorial);
         intro.findViewById(za.co.riggaroo.materialhelptutorial.R.id.mth_skip).performClick();
         AppUser.returnResult(opening, tutorial, intro);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(opening);
 
         Intent terms = AppUser.awaitStarted(30);
         assertEquals(TermsOfUseActivity.class.getName(), terms.getComponent().getClassName());
+        // the terms open once, not again from the resume
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Intent again; (again = shadowOf(app).getNextStartedActivity()) != null; ) {
+            assertNull(again.getComponent()); // a request to the system at most
+        }
         Activity termsScreen = AppUser.open(terms);
         List<String> texts = AppUser.texts(termsScreen);
         assertTrue(texts.toString(), texts.contains("利用規約") && texts.contains("同意して始める"));

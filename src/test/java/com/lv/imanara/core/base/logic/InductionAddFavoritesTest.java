@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 
@@ -19,9 +20,13 @@ import com.dortalor.AppUser;
 import com.dortalor.R;
 import com.lv.imanara.core.base.manager.PreferencesManager;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -31,6 +36,8 @@ import stubserver.StubServer;
 
 /** The favourite-shop suggestion at the start (module setting opening.show_favorite_induction), against the platform stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the user's favourites stay in the process's User, so the favourite is kept last
 public class InductionAddFavoritesTest {
 
     @Test
@@ -61,5 +68,22 @@ public class InductionAddFavoritesTest {
         AppUser.await("the confirmation", () -> AppUser.seen(tab).contains("お気に入りに登録しました。"));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(List.of("1002"), PlatformApiHandler.current().member(PreferencesManager.getInstallId()).favoriteShops);
+    }
+
+    @Test
+    public void aUserWhoGivesOnlyTheirApproximateLocationIsOfferedTheMap() throws Exception {
+        StubServer.start();
+        Application app = AppUser.newProcess();
+        PreferencesManager.setIsIntroductionAlreadyDisplayed(true);
+        PreferencesManager.setAgreeToTerms(true);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+
+        AppUser.launch();
+        Activity tab = AppUser.open(AppUser.awaitStarted(30));
+        // the system's answer: precise location refused, approximate kept
+        tab.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
+        AppUser.await("the suggestion to pick from the map", () -> AppUser.seen(tab).contains("お気に入り店舗の登録") && AppUser.seen(tab).contains("地図から選ぶ"));
     }
 }
