@@ -394,6 +394,8 @@ PublishCouponSuccessReceiver.Listener{
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>,
                                             grantResults: IntArray) {
+        // The base class answers the screen's queued location requests.
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Beacon monitoring starts only when the SDK confirms the permissions for request code 0.
         // The location permission result is evaluated whether or not that check passes.
         if (AIBeaconManager.checkPermissionsGranted(0, permissions, grantResults)) {
