@@ -1260,8 +1260,9 @@ class PointCardActivity : CustomBaseActivity(),
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
-        // Monitoring starts here only after the SDK's permissions have been granted. Location
-        // permission results are then handled by the base class.
+        // The base class answers the screen's queued location requests. Monitoring starts here
+        // only after the SDK's permissions have been granted.
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (AIBeaconManager.checkPermissionsGranted(0, permissions, grantResults)) {
             // 許可されていれば監視を開始する
             val aiBeaconManager = AIBeaconManager.sharedInstance()
