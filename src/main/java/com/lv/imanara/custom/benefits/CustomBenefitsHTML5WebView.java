@@ -197,14 +197,14 @@ public class CustomBenefitsHTML5WebView extends WebView {
 
         //タブバーナビバーの表示を変更（表示または非表示に）する
         private void changeTabAndNaviBarVisibleStatus(final Activity activity, final boolean visible) {
-            View viewGroup = (View) activity.findViewById(R.id.tool_bar);
+            View toolbar = activity.findViewById(R.id.tool_bar);
             int visibility = View.GONE;
             if (visible) {
                 visibility = View.VISIBLE;
             }
             // Activities without a tool_bar are tolerated.
-            if (viewGroup != null) {
-                viewGroup.setVisibility(visibility);
+            if (toolbar != null) {
+                toolbar.setVisibility(visibility);
             }
         }
     }

@@ -539,10 +539,10 @@ public abstract class MAActivity extends AppCompatActivity implements IfLiteral,
             LogUtil.d(this.getClass().getSimpleName(), "onNeedsAccessFineLocation ACCESS_FINE_LOCATION PERMISSION_DENIED(PermissionDispatcher)");
             mLocationPermissionDenied = true;
             onDeniedAccessFineLocation();
-            LocationManager gsm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+            LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
             // With only coarse permission and location services off or unavailable, pending
             // callbacks are told the request was denied.
-            if (gsm == null || !gsm.isLocationEnabled()) {
+            if (locationManager == null || !locationManager.isLocationEnabled()) {
                 onLocationPermissionDenied();
             }
             return;

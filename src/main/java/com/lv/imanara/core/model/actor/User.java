@@ -313,14 +313,14 @@ public class User {
             PreferencesManager.setDLCouponFlag(false);
             return;
         }
-        for(Shop eh : entities) {
+        for(Shop shop : entities) {
             // Stops at the first coupon still within its limit, so only the coupons before it in
             // the DAO order are deleted; expired ones after it remain.
-            if (!checkLimitValueHour(eh.getCouponTo())) {
+            if (!checkLimitValueHour(shop.getCouponTo())) {
                 hasValidCoupon = true;
                 break;
             }
-            dlCouponDao.deleteDLCoupon(eh.getCouponId());
+            dlCouponDao.deleteDLCoupon(shop.getCouponId());
         }
         // The flag is true only if a valid coupon was reached; if every coupon expired, all were
         // deleted and it becomes false.

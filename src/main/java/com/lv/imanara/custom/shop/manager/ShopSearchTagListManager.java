@@ -47,7 +47,7 @@ public class ShopSearchTagListManager {
     public void requestShopSearchTag(MAActivity maActivity, final ShopSearchTagListUpdaterFetchListener listener) {
         if (mShopSearchTagSubscription != null) { mShopSearchTagSubscription.unsubscribe(); }
 
-        Observer fetchEventList = new Observer<MaBaasApiGetShopSearchTagListResult>() {
+        Observer shopSearchTagObserver = new Observer<MaBaasApiGetShopSearchTagListResult>() {
             @Override
             public void onCompleted() {
                 if (listener != null) {
@@ -67,7 +67,7 @@ public class ShopSearchTagListManager {
             }
         };
 
-        mShopSearchTagSubscription = MaBaasApiUtil.execGetShopSearchTagList(maActivity.getWindowId(), maActivity.getUserAgent(), fetchEventList, (RetrofitError cause) -> {
+        mShopSearchTagSubscription = MaBaasApiUtil.execGetShopSearchTagList(maActivity.getWindowId(), maActivity.getUserAgent(), shopSearchTagObserver, (RetrofitError cause) -> {
             // The callback is posted to the UI thread so the listener may touch views.
             maActivity.runOnUiThread(() -> {
                 if (listener != null) {

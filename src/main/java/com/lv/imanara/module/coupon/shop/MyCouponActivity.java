@@ -58,7 +58,7 @@ public class MyCouponActivity extends MAActivity
 		toolbar.setTitle(title);
 
 		ModuleSettingData limitCoupon = ModuleSettingManager.getInstance().getLimitCoupon();
-		ModuleSettingData settinci = ModuleSettingManager.getInstance().getCommonCouponList();
+		ModuleSettingData commonCouponList = ModuleSettingManager.getInstance().getCommonCouponList();
 
 		mMyCouponPagerAdapter = new MyCouponPagerAdapter(getSupportFragmentManager());
 
@@ -80,15 +80,15 @@ public class MyCouponActivity extends MAActivity
 			// On a fresh start, the common coupon tab is preferred when the feature is on and
 			// active coupons exist in the database; if neither condition picks a tab, the pager
 			// stays on its default first page.
-			if (settinci.getUse() && CommonCouponUtils.existsActiveCouponsInDB(getApplicationContext()))
+			if (commonCouponList.getUse() && CommonCouponUtils.existsActiveCouponsInDB(getApplicationContext()))
 				mViewPager.setCurrentItem(1);
 			else if (User.getInstance().isDLCoupon())
 				mViewPager.setCurrentItem(0);
 
 			// When exactly one of the two coupon features is enabled there is nothing to switch
 			// between, so the tab bar is hidden and the toolbar is kept from scrolling away.
-			if ( (limitCoupon.getUse() && !settinci.getUse())
-					|| (!limitCoupon.getUse() && settinci.getUse()) ) {
+			if ( (limitCoupon.getUse() && !commonCouponList.getUse())
+					|| (!limitCoupon.getUse() && commonCouponList.getUse()) ) {
 				findViewById(R.id.tabs).setVisibility(View.GONE);
 				AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams)toolbar.getLayoutParams();
 				params.setScrollFlags(0); // delete all

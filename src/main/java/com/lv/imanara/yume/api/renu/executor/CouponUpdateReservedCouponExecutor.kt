@@ -26,14 +26,14 @@ class CouponUpdateReservedCouponExecutor : Executor<CouponUpdateReservedCouponRe
             // The body is parsed as a map whose "result" value is a list of objects; an unreadable
             // body throws ConversionException and yields null.
             val map = GsonConverter(gson).fromBody(response?.body, type) as? HashMap<String, Any>
-            val fooList: List<Any>? = map?.get("result") as? List<Any>
+            val resultList: List<Any>? = map?.get("result") as? List<Any>
             // Only the first entry of "result" is used; an empty list makes first() throw
             // NoSuchElementException, which the catch below does not handle.
-            val one = fooList?.first()
+            val firstResult = resultList?.first()
 
             // The entry is re-serialized and parsed again so the generic map becomes the typed
             // result; a null entry becomes "null" and parses to null.
-            return gson.fromJson(gson.toJson(one), CouponUpdateReservedCouponResult::class.java)
+            return gson.fromJson(gson.toJson(firstResult), CouponUpdateReservedCouponResult::class.java)
         } catch (e: ConversionException) {
             e.printStackTrace()
             return null

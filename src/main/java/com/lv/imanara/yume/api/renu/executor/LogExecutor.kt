@@ -24,14 +24,14 @@ abstract class LogExecutor : Executor<LogStoreResult>() {
             // An unparseable body throws ConversionException, and convert then returns null
             // instead of a result.
             val map = GsonConverter(gson).fromBody(response?.body, type) as? HashMap<String, Any>
-            val fooList: List<Any>? = map?.get("result") as? List<Any>
+            val resultList: List<Any>? = map?.get("result") as? List<Any>
             // Only the first element of "result" is read; an empty list throws
             // NoSuchElementException, which is not caught here.
-            val one = fooList?.first()
+            val firstResult = resultList?.first()
 
             // Round-trip through JSON turns the untyped map into LogStoreResult; a missing
             // "result" gives null.
-            return gson.fromJson(gson.toJson(one), LogStoreResult::class.java)
+            return gson.fromJson(gson.toJson(firstResult), LogStoreResult::class.java)
         } catch (e: ConversionException) {
             e.printStackTrace()
             return null

@@ -26,13 +26,13 @@ class MemberUpdateMyStoreExecutor : Executor<ReNUApiMemberUpdateMyStoreResult>()
             // The body is expected as an object whose "result" holds a list of maps; a parse
             // failure ends in the catch and returns null.
             val map = GsonConverter(gson).fromBody(response?.body, type) as? HashMap<String, Any>
-            val fooList: List<Any>? = map?.get("result") as? List<Any>
+            val resultList: List<Any>? = map?.get("result") as? List<Any>
             // Only the first list entry is used; an empty list throws NoSuchElementException,
             // which escapes the catch.
-            val one = fooList?.first()
+            val firstResult = resultList?.first()
 
             // Serializing the map and parsing it again maps its keys onto the result class fields.
-            return gson.fromJson(gson.toJson(one), ReNUApiMemberUpdateMyStoreResult::class.java)
+            return gson.fromJson(gson.toJson(firstResult), ReNUApiMemberUpdateMyStoreResult::class.java)
         } catch (e: ConversionException) {
             e.printStackTrace()
             return null

@@ -26,12 +26,12 @@ class SystemListConfigurationExecutor : Executor<ReNUApiSystemListConfigurationR
             val type = object : TypeToken<HashMap<String, List<Map<String, Any>>>>() {}.type
             // Response is non-null here because of the check above.
             val map = GsonConverter(gson).fromBody(response.body, type) as? HashMap<String, Any>
-            val fooList: List<Any>? = map?.get("result") as? List<Any>
+            val resultList: List<Any>? = map?.get("result") as? List<Any>
             // An empty "result" list makes first() throw NoSuchElementException, which is not
             // caught.
-            val one = fooList?.first()
+            val firstResult = resultList?.first()
 
-            return gson.fromJson(gson.toJson(one), ReNUApiSystemListConfigurationResult::class.java)
+            return gson.fromJson(gson.toJson(firstResult), ReNUApiSystemListConfigurationResult::class.java)
         } catch (e: ConversionException) {
             e.printStackTrace()
             return null
@@ -50,12 +50,12 @@ class SystemListConfigurationExecutor : Executor<ReNUApiSystemListConfigurationR
             val gson = Gson()
             val type = object : TypeToken<HashMap<String, List<Map<String, Any>>>>() {}.type
             val map = GsonConverter(gson).fromBody(response?.body, type) as? HashMap<String, Any>
-            val fooList: List<Any>? = map?.get("result") as? List<Any>
+            val resultList: List<Any>? = map?.get("result") as? List<Any>
             // Takes the first "result" entry, with the same empty-list behaviour as the success
             // path.
-            val one = fooList?.first()
+            val firstResult = resultList?.first()
 
-            return gson.fromJson(gson.toJson(one), ReNUApiSystemListConfigurationResult::class.java)
+            return gson.fromJson(gson.toJson(firstResult), ReNUApiSystemListConfigurationResult::class.java)
         } catch (e: ConversionException) {
             e.printStackTrace()
             return null
