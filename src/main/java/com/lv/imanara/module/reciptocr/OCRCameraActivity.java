@@ -99,7 +99,7 @@ public class OCRCameraActivity
             CameraUtil.getInstance().requestAutoFous(null);
         });
 
-        mProgressLayout = (View) findViewById(R.id.progress_layout);
+        mProgressLayout = findViewById(R.id.progress_layout);
         mProgressLayout.setBackgroundColor(CoreUtil.createColorCode(ModuleSettingManager.COLOR_NORMAL_BACKGROUND));
 
         showToolbarMenu();

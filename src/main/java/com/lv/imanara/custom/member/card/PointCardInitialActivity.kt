@@ -18,7 +18,6 @@ import com.seldedex.bannerimageview.domain.entity.BannerLinkType
 import com.seldedex.bannerimageview.ui.view.BannerCarouselView
 import com.seldedex.bannerimageview.ui.view.BannerView
 import com.lv.imanara.core.base.logic.Logic
-import com.lv.imanara.core.base.logic.MAActivity
 import com.lv.imanara.core.base.manager.LiteralManager
 import com.lv.imanara.core.base.manager.PreferencesManager
 import com.lv.imanara.core.base.util.CoreUtil
@@ -98,19 +97,19 @@ PublishCouponSuccessReceiver.Listener{
         binding.layoutRegisterButton.setOnClickListener {
             GoogleAnalyticsUtil.send(this, "POINTCARD_BTN_REG_MEMBER")
             AmplitudeManager.getInstance().sendEvent(AmplitudeEventData("Start Sign Up"))
-            Logic(this as MAActivity).transSendMail(this as MAActivity)
+            Logic(this).transSendMail(this)
         }
 
         // ポイントカード登録
         binding.buttonPointCardLink.setOnClickListener {
-            Logic(this as MAActivity).transRealCardLink(applicationContext)
+            Logic(this).transRealCardLink(applicationContext)
         }
 
         // ログイン
         binding.layoutLoginButton.setOnClickListener {
             GoogleAnalyticsUtil.send(this, "POINTCARD_BTN_LOGIN")
             AmplitudeManager.getInstance().sendEvent(AmplitudeEventData("Start Login"))
-            LoginActivity.start(this as MAActivity, LoginActivity.NextActivity.INITIAL)
+            LoginActivity.start(this, LoginActivity.NextActivity.INITIAL)
         }
 
         // 楽天ポイントカード画面表示 楽天ポイントカードはボタンリリースと同時に起動
@@ -140,7 +139,7 @@ PublishCouponSuccessReceiver.Listener{
 
         // FAQ 画面
         binding.customPointCardInitialQuestion.setOnClickListener {
-            Logic(this as MAActivity).transTsuruhaMemberInfoFaq(applicationContext)
+            Logic(this).transTsuruhaMemberInfoFaq(applicationContext)
         }
 
         // 店舗検索（マップ）
@@ -149,7 +148,7 @@ PublishCouponSuccessReceiver.Listener{
             AmplitudeManager.getInstance().sendEvent(AmplitudeEventData("Search Shop"))
 
             val parameter: HashMap<String, String> = HashMap()
-            Logic(this as MAActivity).transFavorite(parameter)
+            Logic(this).transFavorite(parameter)
         }
 
         // 配信リスト画面
@@ -157,7 +156,7 @@ PublishCouponSuccessReceiver.Listener{
             GoogleAnalyticsUtil.send(this, "POINTCARD_BTN_PUSHU_LIST")
             AmplitudeManager.getInstance().sendEvent(AmplitudeEventData("View Push List"))
 
-            Logic(this as MAActivity).transPushBox(null)
+            Logic(this).transPushBox(null)
         }
 
         // 楽天ポイントカード画面表示 楽天ポイントカードはボタンリリースと同時に起動
@@ -190,7 +189,7 @@ PublishCouponSuccessReceiver.Listener{
             // leaves the screen in place.
             1000 -> {
                 this.finish()
-                Logic(this as MAActivity).transTop(null)
+                Logic(this).transTop(null)
             }
         }
     }
@@ -286,14 +285,14 @@ PublishCouponSuccessReceiver.Listener{
                 AmplitudeManager.getInstance().sendEvent(AmplitudeEventData("Search Shop"))
 
                 val parameter: HashMap<String, String> = HashMap()
-                Logic(this as MAActivity).transFavorite(parameter)
+                Logic(this).transFavorite(parameter)
             }
 
             R.id.custom_action_push -> {
                 GoogleAnalyticsUtil.send(this, "POINTCARD_BTN_PUSHU_LIST")
                 AmplitudeManager.getInstance().sendEvent(AmplitudeEventData("View Push List"))
 
-                Logic(this as MAActivity).transPushBox(null)
+                Logic(this).transPushBox(null)
             }
 
             R.id.custom_action_rakuten_point -> {
@@ -320,7 +319,7 @@ PublishCouponSuccessReceiver.Listener{
      */
     private fun showRakuten() {
         GoogleAnalyticsUtil.send(this, "POINTCARD_BTN_R_POINTCARD")
-        RakutenSdkManager.getInstance(this).showRakuten(this as MAActivity)
+        RakutenSdkManager.getInstance(this).showRakuten(this)
     }
 
     // 広告取得開始時コール

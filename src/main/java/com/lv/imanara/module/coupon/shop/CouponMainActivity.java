@@ -283,7 +283,7 @@ public class CouponMainActivity
                 Location location = (Location) msg.obj;
                 LVLocation currentLocation = new LVLocation(MapUtil.toString(location.getLatitude()),
                         MapUtil.toString(location.getLongitude()));
-                mMapZoomLevel = (float) MapUtil.getDefaultZoomLevel();
+                mMapZoomLevel = MapUtil.getDefaultZoomLevel();
                 GoogleMapControl.changeMapPosition(mGoogleMap, currentLocation, mMapZoomLevel);
                 User.getInstance().setCurrentLocation(currentLocation);
             }
@@ -842,7 +842,7 @@ public class CouponMainActivity
         if (currentLocation.isEmpty()) {
             // 保存された中心位置がない場合
             currentLocation = MapUtil.getDefaultLocation();
-            mMapZoomLevel = (float) MapUtil.getDefaultZoomLevel();
+            mMapZoomLevel = MapUtil.getDefaultZoomLevel();
             if (currentLocation != null) {
                 GoogleMapControl.changeMapPosition(mGoogleMap, currentLocation, mMapZoomLevel);
             }
@@ -1210,7 +1210,7 @@ public class CouponMainActivity
                         ShopSearchConditionUtil.overwriteCurrentShopSearchConditionByTemporaryShopSearchCondition();
                         reflectCurrentSearchConditionToSearchConditionStatusLayout();
                         isUpdated = true;
-                        mMapZoomLevel = (float) MapUtil.getDefaultZoomLevel();
+                        mMapZoomLevel = MapUtil.getDefaultZoomLevel();
                         GoogleMapControl.changeMapPosition(mGoogleMap, addressComponent.getLatLng(), mMapZoomLevel);
                     }
                 }
