@@ -447,14 +447,13 @@ public class OpeningActivity extends MAActivity {
             NativeIntroductionUtil.startNativeIntroduction(this);
         } else if ("commonResource".equals(getIntroductionType()) && isIntroductionAlreadyDisplayed) {
             Intent intentIntroduction = new Intent(this, IntroductionActivity.class);
-            // 1000 must match the tutorial branch in onActivityResult.
-            startActivityForResult(intentIntroduction, 1000);
+            // The native introduction's code, so the tutorial branch in onActivityResult takes both.
+            startActivityForResult(intentIntroduction, NativeIntroductionUtil.REQUEST_CODE);
         } else if (shouldShowSettingTerms() && PreferencesManager.isAgreedToTerms()) {
 
             Intent intentTermOfUse = new Intent(this, TermsOfUseActivity.class);
             intentTermOfUse.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            // 2000 must match the terms branch in onActivityResult.
-            startActivityForResult(intentTermOfUse, 2000);
+            startActivityForResult(intentTermOfUse, TermsOfUseActivity.REQUEST_CODE);
         } else if (shouldShowRegisterMember() && PreferencesManager.getIsRegisterMemberAlreadyDisplayed()) {
             runOnUiThread(() -> {
                 HashMap<String, String> extras = new HashMap<>();
@@ -508,7 +507,7 @@ public class OpeningActivity extends MAActivity {
         // 以下はアプリ内のActivityからの呼び出し
 
         // Tutorial
-        if (requestCode == 1000) {
+        if (requestCode == NativeIntroductionUtil.REQUEST_CODE) {
             // The introduction is marked as displayed whatever the result, so it is not shown
             // again.
             PreferencesManager.setIsIntroductionAlreadyDisplayed(true);
@@ -539,7 +538,7 @@ public class OpeningActivity extends MAActivity {
             }
 
             // 利用規約
-        } else if (requestCode == 2000) {
+        } else if (requestCode == TermsOfUseActivity.REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 LogUtil.d("TermOfUse finished");
                 transNextActivity();

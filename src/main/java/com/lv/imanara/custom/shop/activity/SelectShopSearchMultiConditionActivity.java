@@ -17,6 +17,7 @@ import com.lv.imanara.core.base.util.CoreUtil;
 import com.lv.imanara.core.model.actor.User;
 import com.lv.imanara.custom.shop.adapter.SelectShopSearchMultiConditionAdapter;
 import com.lv.imanara.custom.shop.model.view.SearchShopMultiConditionModel;
+import com.lv.imanara.module.coupon.shop.CouponMainActivity;
 import com.dortalor.R;
 import com.dortalor.databinding.CustomActivitySelectShopSearchMultiCondictionBinding;
 
@@ -59,10 +60,10 @@ public class SelectShopSearchMultiConditionActivity extends MAActivity {
             mBinding.toolBar.setTitle(title);
 
             // 入力がキャンセルされた場合に親画面も閉じるよう、あらかじめ結果コードを設定しておく
-            if(intent.getBooleanExtra("FINISH_PARENT_ACTIVITY_IF_INPUT_CANCELED", false)) {
+            if(intent.getBooleanExtra(CouponMainActivity.FINISH_PARENT_ACTIVITY_IF_INPUT_CANCELED, false)) {
                 // Set now so that leaving by cancel or back reports code 100 instead of the
                 // default RESULT_CANCELED; finishActivity overwrites it with RESULT_OK.
-                setResult(100);
+                setResult(CouponMainActivity.ACTIVITY_RESULT_CODE_FINISH_PARENT_ACTIVITY);
             }
 
             // TODO: チェックボックス形式とクリック即決定の画面を同じActivityで使い回してるのでこんな対応になっているが、本来は分けるべき

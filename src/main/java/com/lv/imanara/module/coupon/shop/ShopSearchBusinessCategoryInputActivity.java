@@ -62,10 +62,10 @@ public class ShopSearchBusinessCategoryInputActivity extends MAActivity implemen
 
         if (this.getIntent() != null) {
             // 入力キャンセル時に親Activityも終了させる指定がある場合、その旨のリザルトを設定する
-            if (this.getIntent().getBooleanExtra("FINISH_PARENT_ACTIVITY_IF_INPUT_CANCELED", false)) {
+            if (this.getIntent().getBooleanExtra(CouponMainActivity.FINISH_PARENT_ACTIVITY_IF_INPUT_CANCELED, false)) {
                 // Result 100 is set up front, so a back press with no pick returns 100 and tells
                 // the caller to finish too. A pick overwrites it with 5.
-                this.setResult(100);
+                this.setResult(CouponMainActivity.ACTIVITY_RESULT_CODE_FINISH_PARENT_ACTIVITY);
             }
         }
 

@@ -65,8 +65,8 @@ public class ShopSearchPrefectureInputActivity extends MAActivity {
 
         if (getIntent() != null) {
             // 入力キャンセル時に親Activityも終了させる指定がある場合、その旨のリザルトを設定する
-            if (getIntent().getBooleanExtra("FINISH_PARENT_ACTIVITY_IF_INPUT_CANCELED", false)) {
-                setResult(100);
+            if (getIntent().getBooleanExtra(CouponMainActivity.FINISH_PARENT_ACTIVITY_IF_INPUT_CANCELED, false)) {
+                setResult(CouponMainActivity.ACTIVITY_RESULT_CODE_FINISH_PARENT_ACTIVITY);
             }
         }
     }
