@@ -16,12 +16,10 @@ public class UserProperty {
             mPropertyMap.put(key, (String) value);
 
         } else if (value instanceof Integer) {
-            final Integer temp = (Integer) value;
-            mPropertyMap.put(key, String.valueOf(temp));
+            mPropertyMap.put(key, String.valueOf(value));
             
         } else if (value == null) {
-            final String temp = null;
-            mPropertyMap.put(key, temp);
+            mPropertyMap.put(key, null);
             
         } else {
             mPropertyMap.put(key, String.valueOf(value));

@@ -253,9 +253,9 @@ class CouponListActivity: CustomBaseActivity(), CouponListFragment.CouponListFra
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Request code 1000 with a CommonCoupon extra is the only result handled; any other result
-        // leaves the list untouched.
-        if (requestCode == 1000 && data != null) {
+        // The coupon detail's result with a CommonCoupon extra is the only result handled; any
+        // other result leaves the list untouched.
+        if (requestCode == CouponDetailActivity.REQUEST_CODE_COUPON_DETAIL && data != null) {
             if (data.hasExtra("INTENT_KEY_COUPON")) {
                 val entity = data.getParcelableExtra<Parcelable>("INTENT_KEY_COUPON") as? CommonCoupon
                 entity?.let { updateEntity(it) }

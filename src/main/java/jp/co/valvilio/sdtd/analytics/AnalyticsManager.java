@@ -84,8 +84,7 @@ public class AnalyticsManager implements EventTracker
       Resources res = ctx.getResources();
       String packageName = ctx.getPackageName();
       int identifier = res.getIdentifier(typeVersionString, "string", packageName);
-      String getString= ctx.getString(identifier);
-      return getString;
+      return ctx.getString(identifier);
     } catch (Exception e) {
       return null;
     }

@@ -67,7 +67,7 @@ public class EngineConfig {
     public final RakutenApiRequest<TokenResult> requestToken(TokenParam param, Response.Listener<TokenResult> listener, Response.ErrorListener errorListener) {
         // The request builder validates the parameters, so a missing credential for the grant type
         // throws IllegalArgumentException here, before anything is sent.
-        return new TokenRequest2(this, param, listener, errorListener);
+        return new TokenRequest(this, param, listener, errorListener);
     }
 
     final String getDomain() {

@@ -14,9 +14,9 @@ import jp.co.valvilio.api.rae.engine.model.TokenResult;
 /**
  * access-token を取得するリクエスト
  */
-final class TokenRequest2 extends EngineRequest<TokenResult> {
+final class TokenRequest extends EngineRequest<TokenResult> {
 
-    public TokenRequest2(EngineConfig config, TokenParam param, Response.Listener<TokenResult> listener, Response.ErrorListener errorListener) {
+    public TokenRequest(EngineConfig config, TokenParam param, Response.Listener<TokenResult> listener, Response.ErrorListener errorListener) {
         super(config, listener, errorListener);
 
         setMethod(Method.POST);

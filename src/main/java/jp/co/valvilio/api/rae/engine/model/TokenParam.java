@@ -67,7 +67,7 @@ public abstract class TokenParam implements Parcelable {
     public abstract String loginRoute();
 
     /**
-     * Each grant type needs different credentials. TokenRequest2 checks for them per type and
+     * Each grant type needs different credentials. TokenRequest checks for them per type and
      * throws IllegalArgumentException when one is absent.
      */
     @AutoParcelGson.Builder
