@@ -604,11 +604,8 @@ public abstract class MAActivity extends AppCompatActivity implements IfLiteral,
         boolean hasLocationPermission = hasLocationPermission();
         if(!hasLocationPermission) {
             onLocationPermissionDenied();
-        } else if (mAccessFineLocationPermissionsCallBacks != null) {
-            for (PermissionsCallback callback : mAccessFineLocationPermissionsCallBacks) {
-                callback.onDenied();
-            }
-            mAccessFineLocationPermissionsCallBacks.clear();
+        } else {
+            denyLocationPermissionsCallBacks();
         }
     }
 
@@ -625,13 +622,17 @@ public abstract class MAActivity extends AppCompatActivity implements IfLiteral,
     void onLocationPermissionDenied() {
         LogUtil.d("onLocationPermissionDenied called");
         mLocationPermissionDenied = true;
+        denyLocationPermissionsCallBacks();
+        setGpsUserProperty(false);
+    }
+
+    private void denyLocationPermissionsCallBacks() {
         if (mAccessFineLocationPermissionsCallBacks != null) {
             for (PermissionsCallback callback : mAccessFineLocationPermissionsCallBacks) {
                 callback.onDenied();
             }
             mAccessFineLocationPermissionsCallBacks.clear();
         }
-        setGpsUserProperty(false);
     }
 
     @OnPermissionDenied(Manifest.permission.RECORD_AUDIO)
