@@ -158,11 +158,8 @@ public class OpeningActivity extends MAActivity {
             backKeyPressed = false;
             mShopSearchTagFinished = false;
             startFirstStageProcesses();
-        }
-
-        // This runs only while processing is unfinished. After completion, navigation is left to
-        // onActivityResult.
-        if (!allProcessFinished) {
+            // The waiting thread, too, runs only while processing is unfinished. After completion,
+            // navigation is left to onActivityResult.
             startWaitingProcesses();
         }
     }
