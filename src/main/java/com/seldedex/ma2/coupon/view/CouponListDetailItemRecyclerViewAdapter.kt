@@ -218,6 +218,8 @@ internal class CouponListDetailItemRecyclerViewAdapter(
                 }
             }
 
+            // A barcode load started for an earlier binding never lands on this one.
+            loadBarcodeJob?.cancel()
             when (coupon.couponViewType) {
                 CouponViewType.UNLIMITED_SHOW_BARCODE -> {
                     binding.containerBarcodeUpperDivider.visibility = View.VISIBLE
@@ -225,7 +227,6 @@ internal class CouponListDetailItemRecyclerViewAdapter(
                     binding.textViewUseEndDatetimeBarcode.visibility = View.GONE
                     // imageViewBarcode is cleared first, so with no barcode image path it does not
                     // show the previous coupon's barcode.
-                    loadBarcodeJob?.cancel()
                     binding.imageViewBarcode.setImageDrawable(null)
                     coupon.barcodeImagePath?.let {
                         loadBarcodeImagePath(binding.imageViewBarcode, it)
@@ -243,7 +244,6 @@ internal class CouponListDetailItemRecyclerViewAdapter(
                                 it.changeFormat(newFormat = itemViewConfig.availablePeriodTextFormat)
                             }
                         }
-                    loadBarcodeJob?.cancel()
                     binding.imageViewBarcode.setImageDrawable(null)
                     coupon.barcodeImagePath?.let {
                         loadBarcodeImagePath(binding.imageViewBarcode, it)
