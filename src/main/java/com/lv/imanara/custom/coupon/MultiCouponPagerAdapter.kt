@@ -12,12 +12,14 @@ class MultiCouponPagerAdapter(private val mFragmentList: List<Fragment>, fragmen
 
 
     /**
-     * Returns the instance already in the list, so the caller owns and builds the fragments in
-     * page order.
+     * Returns a new fragment of the listed page's class with its arguments: the pager removes,
+     * saves and restores the fragments it creates, so it must not get an instance that an earlier
+     * adapter still holds. The caller builds the list in page order.
      */
     override fun createFragment(position: Int): Fragment {
 
-        return mFragmentList[position]
+        val listed = mFragmentList[position]
+        return listed.javaClass.getDeclaredConstructor().newInstance().apply { arguments = listed.arguments }
 
     }
 
