@@ -68,8 +68,8 @@ object MultiCouponRepository {
                             }
                         }
                     }
-                    // With no parsable release date, neither onSuccess nor onFailure is called, so
-                    // the caller gets no callback.
+                    // With no parsable release date the update date is left as it was, and only
+                    // onSuccess is called.
                     latestDate?.let { date ->
                         PreferencesManager.setLastCommonCouponUpdateDate(MADateTimeUtil.convertToJSTyyyyMMddHHmmss(date))
                         PreferencesManager.setCommonCouponBach(false)
@@ -78,7 +78,7 @@ object MultiCouponRepository {
                         // pushes the new count to observers.
                         getSelectedCouponList()
                         onSuccess()
-                    }
+                    } ?: onSuccess()
                 } else {
                     onFailure()
                 }
