@@ -43,14 +43,13 @@ data class StockSearchResult(
     }
 
     /**
-     * APIの通信結果がエラー以外かを判定し画面の制御に利用する
-     * false: APIの通信結果がエラー
-     * true: APIの通信結果がエラー以外
+     * 再ログインが必要になるAPI結果か判定する。
+     * A missing error code never requires login. Otherwise any prefix in needLogin matches.
      */
     override fun needLogin(): Boolean {
-        // This returns true exactly when isSuccess does, since both compare resultStatus with the
-        // same Ok raw value.
-        return resultStatus == ApiConstant.Result.Status.Ok.rawValue
+        return errorCode?.let { errorCode ->
+            ApiConstant.Result.NeedLogin.any { errorCode.startsWith(it) }
+        } ?: false
     }
 
 }
