@@ -248,13 +248,12 @@ class CardRegisterActivity : CustomBaseActivity(), CardRegisterHelperListener {
             return
         }
 
-        // After a successful auto-login this reruns the initial fetch rather than resubmitting the
-        // registration.
+        // After a successful auto-login the entered values are confirmed again, not reloaded.
         if (result.needLogin()) {
             autoLogin(this, condition, object : AutoLoginListener {
                 override fun onSuccess() {
                     condition = ApiConstant.Condition.Retry
-                    execInitialRegister()
+                    didConfirm()
                 }
 
                 override fun onFailure() {
