@@ -4,6 +4,7 @@ import static com.dortalor.AppUser.await;
 import static com.dortalor.AppUser.seen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +88,7 @@ public class ScreenJobs2Test {
 
         rally.findViewById(R.id.fab).performClick();
         ShadowActivity.IntentForResult reader = shadowOf(rally).getNextStartedActivityForResult();
+        assertNull("with both beacon modes off only the reader checks in", ((MAActivity) rally).mExplicitCheckInExecutor);
         while (shadowOf(app).getNextStartedActivity() != null) ;
         shadowOf(rally).receiveResult(reader.intent, Activity.RESULT_CANCELED, new Intent().putExtra("CODE_READER_RESULT", "CP1002"));
         await("the check-in", () -> seen(rally).contains("駅前ラリー チェックインしました"));
@@ -159,6 +161,7 @@ public class ScreenJobs2Test {
         instance.set(null, null);
         Activity reopened = AppUser.open(intent);
         await("the kept benefits", () -> AppUser.texts(reopened).contains("新商品入荷のお知らせ"));
+        assertTrue(AppUser.texts(reopened).contains("話題の新商品が入荷しました"));
     }
 
     @Test

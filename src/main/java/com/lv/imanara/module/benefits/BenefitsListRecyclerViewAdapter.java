@@ -190,7 +190,6 @@ public class BenefitsListRecyclerViewAdapter extends RecyclerView.Adapter<Benefi
                     mOnListFragmentInteractionListener.onSeeDetail(holder.mItem);
                 }
             });
-            holder.mDescriptionTextView.setVisibility(View.GONE);
 
         }
     }
