@@ -23,7 +23,7 @@ public class BenefitsSettings {
     public static final String LIST_ITEM_DETAIL_BUTTON_INTERNALBROWSER = "internalBrowser";
 
     public static final String LIST_ITEM_DETAIL_BUTTON_EXTERNALBROWSER = "externalBrowser";
-    private static final String LIST_ITEM_DETAIL_BUTTON_DETAIL = "detail";
+    public static final String LIST_ITEM_DETAIL_BUTTON_DETAIL = "detail";
 
     private static String getValue(String key) {
         return ModuleSettingManager.getInstance().getModuleSetting("benefitslist").getString(key);

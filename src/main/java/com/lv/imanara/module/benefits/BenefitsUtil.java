@@ -70,17 +70,18 @@ public class BenefitsUtil {
             sendAmplitudeInformationDetailEvent(benefitData, from);
         }
 
-        // A non-empty benefit url always takes precedence over the configured button pattern.
-        if (!TextUtils.isEmpty(benefitData.url)) {
+        // With the detail pattern a non-empty benefit url opens in the browser; a browser pattern
+        // opens the url in its own browser, and a benefit without a url shows its detail screen.
+        if (!TextUtils.isEmpty(benefitData.url) && BenefitsSettings.LIST_ITEM_DETAIL_BUTTON_DETAIL.equals(pattern)) {
             // 外部連携URLがある場合は外部画面に遷移する
             CustomBenefitsUtil.Companion.transBenefitsDetail(activity, benefitData.url);
         } else {
             // 詳細画面遷移
-            if (BenefitsSettings.LIST_ITEM_DETAIL_BUTTON_EXTERNALBROWSER.equals(pattern)) {
+            if (BenefitsSettings.LIST_ITEM_DETAIL_BUTTON_EXTERNALBROWSER.equals(pattern) && !TextUtils.isEmpty(benefitData.url)) {
                 // パターン:外部ブラウザ
                 params.put("PARAM_KEY_OUTSIDE_URL", benefitData.url);
                 logic.transWebContents(params);
-            } else if (BenefitsSettings.LIST_ITEM_DETAIL_BUTTON_INTERNALBROWSER.equals(pattern)) {
+            } else if (BenefitsSettings.LIST_ITEM_DETAIL_BUTTON_INTERNALBROWSER.equals(pattern) && !TextUtils.isEmpty(benefitData.url)) {
                 // パターン:内部ブラウザ
                 params.put("PARAM_KEY_OUTSIDE_URL", benefitData.url);
                 params.put("PARAM_KEY_BROWSE_TYPE", "int");
