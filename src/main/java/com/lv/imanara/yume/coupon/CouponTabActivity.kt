@@ -141,7 +141,7 @@ class CouponTabActivity : MAActivity() {
                         AmplitudeManager.getInstance().sendEvent(AmplitudeEventData("Switch Tab", property))
                     }
                     PagingMachine.State.Tap -> {
-                        operationLogManager.insertSwipeCouponList(category)
+                        operationLogManager.insertCouponList(category)
                         couponLogManager.insert(addCoupons)
                         val property = EventProperty()
                         property.addEventProperty("Tab_Name", category.title)
