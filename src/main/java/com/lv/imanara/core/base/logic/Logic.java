@@ -1194,7 +1194,7 @@ public class Logic {
 
                 }
             });
-        } else {
+        } else if (enableble) {
             mMAActivity.mExplicitCheckInExecutor = new ExplicitCheckInExecutor(mMAActivity);
             if (mMAActivity.mExplicitCheckInExecutor != null) {
                 mMAActivity.mExplicitCheckInExecutor.startCheckInWithBeacon();
